@@ -1,0 +1,5 @@
+package com.lorrirel.mall.network.request
+
+class VersionRequestBody {
+    val platform = 1
+}

@@ -1,0 +1,5 @@
+package com.lorrirel.mall.network.request
+
+class WeChatOrderCreateRequest : OrderIdRequestBody() {
+    var payType = 1
+}

@@ -1,0 +1,7 @@
+package com.lorrirel.mall.ui.manage.picker.interfaces;
+
+import com.lorrirel.mall.bean.AreaBean;
+
+public interface OnAddressAreaListClickListener {
+    void onAddressAreaListClick(AreaBean bean);
+}

@@ -1,0 +1,17 @@
+package com.lorrirel.mall.ui.tab.adapter
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * Equality covers every field, including the mutable ones, not just key.
+ */
+data class MineMangerModule(
+        val key: String,
+        @DrawableRes val resImageId: Int,
+        @StringRes val resTextId: Int,
+        var visible: Boolean,
+        var notificationCount: Int = 0,
+        var remindFlag: Boolean = false,
+        var pendingRemind: Boolean = false
+)
