@@ -1,0 +1,5 @@
+package com.dortalin.photoviewer.listener;
+
+public interface OnDismissListener {
+  void onDismiss();
+}

@@ -1,0 +1,5 @@
+package com.mx.quasatra.models;
+
+public enum MXPickerType {
+    Image, ImageAndVideo
+}
