@@ -77,7 +77,7 @@ class WelcomeActivity : ActivityBase(), CancelAdapt {
             // ms, which fits in Int and is widened when added to the Long time.
             if (lastUpdate == null || lastUpdate.time + 3 * 24 * 3600 * 1000 < System.currentTimeMillis()) {
                 try {
-                    val response = NetWorkManager.getManageService().areaList.execute()
+                    val response = NetWorkManager.getManageService().getAreaList().execute()
                     if (response.isSuccessful) {
                         if (response.body() != null) {
                             val result = AddressAreaDataUtils.updateAreaList(response.body())

@@ -207,7 +207,7 @@ class ProductPickupListAdapter(
      *
      * @return 项个数
      */
-    override fun getShowNoMoreMinItemCount(): Int {
+    override val showNoMoreMinItemCount: Int get() {
         return 4
     }
 

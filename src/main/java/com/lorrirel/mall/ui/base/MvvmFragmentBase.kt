@@ -13,7 +13,7 @@ import java.lang.reflect.ParameterizedType
  * Both type arguments are read by reflection from the direct superclass, so a concrete fragment
  * should extend this class with VB first and VM second.
  */
-abstract class MvvmFragmentBase<VB : ViewBinding, VM : ViewModelBase<out Any?>> : FragmentBase() {
+abstract class MvvmFragmentBase<VB : ViewBinding, VM : ViewModelBase> : FragmentBase() {
     /**
      * Lazy, so the same binding and root are returned every time onCreateView runs.
      */

@@ -53,7 +53,7 @@ abstract class RefreshListMvvmActivityBase<BEAN : Parcelable> :
                 viewBinding.emptyView.setEmptyText(getString(R.string.no_data))
                 switchEmptyView()
                 // The no-more footer appears exactly when load more is disabled.
-                listAdapter.setShowNoMoreEnabled(!viewModel.isLoadMoreEnabled())
+                listAdapter.showNoMoreEnabled = !viewModel.isLoadMoreEnabled()
                 listAdapter.updateList(viewModel.getListData())
                 viewBinding.refreshLayout.setEnableLoadMore(viewModel.isLoadMoreEnabled())
             }

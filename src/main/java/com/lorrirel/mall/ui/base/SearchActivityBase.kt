@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent
 import com.lorrirel.mall.R
 import com.lorrirel.mall.bean.PageListDataBean
@@ -89,7 +89,7 @@ abstract class SearchActivityBase<BEAN : Parcelable> : MvvmActivityBase<Activity
         }
 
         //监听搜索关键字，控制清除按钮的显示
-        RxTextView.textChangeEvents(viewBinding.searchEdit)
+        viewBinding.searchEdit.textChangeEvents()
             .debounce(600, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable<TextViewTextChangeEvent>(AndroidLifecycleScopeProvider.from(this)))

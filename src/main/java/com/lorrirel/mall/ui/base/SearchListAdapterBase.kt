@@ -10,7 +10,7 @@ import com.lorrirel.mall.databinding.ItemSearchHeaderBinding
 /**
  * 搜索结果列表显示的RecyclerView.Adapter基类
  */
-abstract class SearchListAdapterBase<BEAN : Parcelable?>(private val activity: Activity) :
+abstract class SearchListAdapterBase<BEAN : Parcelable>(private val activity: Activity) :
     BeanListAdapterBase<BEAN>(activity) {
 
     /**

@@ -23,7 +23,7 @@ class BasketListPageViewModel(application: Application) :
     override fun onLoadDataData(responseObserver: IResponseObserver<PageListDataBean<BasketItemBean>>) {
         // setPage(false) asks for the whole basket in one response instead of a single page.
         val pageBody = PageRequestBody()
-        pageBody.setPage(false)
+        pageBody.page = false
         NetWorkManager.getProductService().getBasketList(pageBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -155,7 +155,7 @@ class BillListActivity :
                 }
                 if (it.isSuccess) {
                     // The "no more" footer shows exactly when paging has ended.
-                    billListAdapter.setShowNoMoreEnabled(!isLoadMoreEnabled)
+                    billListAdapter.showNoMoreEnabled = !isLoadMoreEnabled
                     billListAdapter.updateList(listData)
                     checkSelection(listData, loadType == 1)
                     switchEmptyView()

@@ -73,7 +73,7 @@ class BillPaymentDialog : WindowDialogBase<WindowOrderPaymentBinding>(), View.On
         listener.onBillPaymentPickup(this, billList, -1)
     }
 
-    override fun getWindowHeight(): Int {
+    override val windowHeight: Int get() {
         return resources.getDimensionPixelOffset(R.dimen.order_payment_dialog_height)
     }
 

@@ -153,7 +153,7 @@ class AddressEditActivity : MvvmActivityBase<ActivityAddressEditBinding, UserVie
 
     override fun onInitViewModel(viewBinding: ActivityAddressEditBinding, viewModel: UserViewModel) {
         super.onInitViewModel(viewBinding, viewModel)
-        viewModel.getAddressLabelListData().observe(this){
+        viewModel.addressLabelListData.observe(this){
             // Takes the address's saved label only while nothing is chosen yet, so a restored or
             // picked label is never overwritten. If the id is no longer in the list, firstOrNull
             // leaves the label null.
@@ -290,7 +290,7 @@ class AddressEditActivity : MvvmActivityBase<ActivityAddressEditBinding, UserVie
         else NetWorkManager.getManageService().updateAddress(addressBean)).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe(object : SimpleDataResponseObserver<Any>(application){
+            .subscribe(object : SimpleDataResponseObserver(application){
                 override fun onResponseResult(responseResult: ResponseResult<*>) {
                     dismissLoadingDialog()
                     if(responseResult.isSuccess){
@@ -335,7 +335,7 @@ class AddressEditActivity : MvvmActivityBase<ActivityAddressEditBinding, UserVie
             }
     }
 
-    override fun onAddressLabelPickup(addressLabelDialog : AddressLabelDialog, labelList : MutableList<AddressLabelBean>?, addressLabel : AddressLabelBean?) {
+    override fun onAddressLabelPickup(addressLabelDialog : AddressLabelDialog, labelList : List<AddressLabelBean>?, addressLabel : AddressLabelBean?) {
         addressLabelDialog.dismiss()
         this.addressLabel = addressLabel
         updateAddressLabel()

@@ -116,9 +116,9 @@ class AddressLabelDialog : WindowDialogBase<WindowAddressLabelBinding>(),
         if (selectLabelIdList != null) {
             // Every label's selected flag is rewritten from the passed ids before the adapter
             // reads the list; without ids, nothing starts selected.
-            labelList.parallelStream().forEach { it.isSelected = selectLabelIdList!!.contains(it.id) }
+            labelList.parallelStream().forEach { it.selected = selectLabelIdList!!.contains(it.id) }
         } else {
-            labelList.parallelStream().forEach { it.isSelected = false }
+            labelList.parallelStream().forEach { it.selected = false }
         }
     }
 
@@ -160,7 +160,7 @@ class AddressLabelDialog : WindowDialogBase<WindowAddressLabelBinding>(),
             else -> {
                 // In select mode the listener gets only the first selected label, or null when
                 // none is selected; otherwise it gets the whole selection.
-                val selectLabelList = addressLabelListAdapter.selection
+                val selectLabelList = addressLabelListAdapter.getSelection()
                 if (manageType == TYPE_SELECT) {
                     (requireActivity() as OnAddressLabelPickupListener).onAddressLabelPickup(this, null, if (selectLabelList.isEmpty())null else selectLabelList[0])
                 } else {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.lorrirel.mall.MallApplication
 import com.lorrirel.mall.R
 import com.lorrirel.mall.bean.AddressBean
@@ -132,7 +132,7 @@ class AddressListActivity : MvvmActivityBase<ActivityAddressListBinding, Address
             return@setOnEditorActionListener false
         }
         //搜索按钮
-        RxView.clicks(viewBinding.confirmButton)
+        viewBinding.confirmButton.clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable((AndroidLifecycleScopeProvider.from(this))))
             .subscribe {
@@ -238,12 +238,12 @@ class AddressListActivity : MvvmActivityBase<ActivityAddressListBinding, Address
 
     private fun startRemoveAddress(addressBean: AddressBean) {
         val requestBody = AddressRequestBody()
-        requestBody.setAddrId(addressBean.id)
+        requestBody.addrId = addressBean.id
         NetWorkManager.getManageService().deleteAddress(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe(object : SimpleDataResponseObserver<Any>(application) {
+            .subscribe(object : SimpleDataResponseObserver(application) {
                 override fun onResponseResult(responseResult: ResponseResult<Any?>) {
                     if (!responseResult.isSuccess) {
                         ToastUtils.showToast(application, responseResult.msg)
@@ -262,13 +262,13 @@ class AddressListActivity : MvvmActivityBase<ActivityAddressListBinding, Address
 
     override fun onSetDefaultAddress(addressBean: AddressBean) {
         val requestBody = AddressRequestBody()
-        requestBody.setAddrId(addressBean.id)
+        requestBody.addrId = addressBean.id
 
         NetWorkManager.getManageService().setAddressDefault(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-            .subscribe(object : SimpleDataResponseObserver<Any>(application) {
+            .subscribe(object : SimpleDataResponseObserver(application) {
                 override fun onResponseResult(responseResult: ResponseResult<Any?>) {
                     if (!responseResult.isSuccess) {
                         ToastUtils.showToast(application, responseResult.msg)

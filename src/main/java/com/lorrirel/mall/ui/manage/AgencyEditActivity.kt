@@ -364,14 +364,14 @@ class AgencyEditActivity : MvvmActivityBase<ActivityAgencyEditBinding, AgencyDet
             ConfirmDialog.showConfirm(this,
                 getString(R.string.info_changed_exit_confirm),
                 getString(R.string.info_changed_exit_reminder),
-                getString(R.string.continue_edit),
                 getString(R.string.exit),
-                cancel = {
-                    it.dismiss()
-                },
-                confirm = {
+                getString(R.string.continue_edit),
+                {
                     it.dismiss()
                     finish()
+                },
+                {
+                    it.dismiss()
                 }
             )
         } else {
@@ -897,7 +897,7 @@ class AgencyEditActivity : MvvmActivityBase<ActivityAgencyEditBinding, AgencyDet
                             val detailResponse = NetWorkManager.getAgencyService().getAgencyInfo2(
                                 AgencyIdRequestBody().apply {
                                     this.agencyId = agencyId
-                                }).execute()
+                                })?.execute()
                             if (detailResponse != null && detailResponse.isSuccessful) {
                                 result.data = detailResponse.body()
                             }
@@ -915,7 +915,7 @@ class AgencyEditActivity : MvvmActivityBase<ActivityAgencyEditBinding, AgencyDet
                     }
 
                 } else {
-                    val response: Response<ResponseBody> =
+                    val response: Response<ResponseBody?> =
                         NetWorkManager.getAgencyService().updateAgency2(addAgency).execute()
                     if (response != null && response.isSuccessful) {
                         result.setSuccess(true)
@@ -978,18 +978,18 @@ class AgencyEditActivity : MvvmActivityBase<ActivityAgencyEditBinding, AgencyDet
         ConfirmDialog.showConfirm(this,
             getString(R.string.append_success),
             getString(R.string.continue_to_setup_agency_product),
-            getString(R.string.setup_agency_product),
             getString(R.string.setup_agency_product_later),
-            cancel = {
+            getString(R.string.setup_agency_product),
+            {
+                it.dismiss()
+                setResult(Activity.RESULT_OK)
+                finish()
+            },
+            {
                 it.dismiss()
                 val intent = Intent()
                 intent.putExtra("constant_data", agencyBean)
                 setResult(Activity.RESULT_OK, intent)
-                finish()
-            },
-            confirm = {
-                it.dismiss()
-                setResult(Activity.RESULT_OK)
                 finish()
             }
         )

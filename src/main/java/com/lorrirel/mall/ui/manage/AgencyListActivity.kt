@@ -164,7 +164,7 @@ class AgencyListActivity : ManagePickupListActivity<AgencyBean>(),
                         if (agencyBean.status == 1) {
                             ConfirmDialog.showConfirm(
                                 this, getString(R.string.agency_off_confirm),
-                                getString(R.string.agency_off_reminder), null, null
+                                getString(R.string.agency_off_reminder), null, null as String?
                             ) { dialog ->
                                 dialog.dismiss()
                                 enableAgency(agencyBean)

@@ -67,7 +67,7 @@ class AgencyPickerDialog : WindowDialogBase<WindowListPickerBinding>(),
         )
     }
 
-    override fun onAgencyItemClick(agencyBean: AgencyBean) {
+    override fun onAgencyItemClick(agencyBean: AgencyBean?) {
         agency = agencyBean
     }
 

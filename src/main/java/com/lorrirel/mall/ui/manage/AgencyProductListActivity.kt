@@ -167,7 +167,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
         super.onInitView(viewBinding)
         viewBinding.titleText.text = agencyBean.name
         viewBinding.listView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        productListAdapter.setCategoryText(getCategoryText())
+        productListAdapter.categoryText = getCategoryText()
         viewBinding.listView.adapter = productListAdapter
         viewBinding.titleBarLayout.setPadding(0, SystemBarCompatUtils.getStatusBarPaddingTop(this), 0, 0)
         viewBinding.refreshLayout.setEnableLoadMore(viewModel.isLoadMoreEnabled)
@@ -194,7 +194,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
                 productListAdapter.setLoadFailed()
                 ToastUtils.showToast(this, result.msg)
             } else {
-                productListAdapter.setShowNoMoreEnabled(!viewModel.isLoadMoreEnabled)
+                productListAdapter.showNoMoreEnabled = !viewModel.isLoadMoreEnabled
                 // In select-all mode, rows on every newly loaded page are marked selected too, but
                 // only those with status > 0.
                 if (isSelectAllMode) {
@@ -219,7 +219,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
                 // The server copy replaces the local bean and is pushed to the adapter and to
                 // other subscribers, overriding any optimistic count changes made earlier.
                 agencyDetailBean = result.data
-                productListAdapter.setAgencyDetailBean(agencyDetailBean)
+                productListAdapter.agencyDetailBean = agencyDetailBean
                 viewBinding.helpLayout.visibility = if (agencyDetailBean.prodPriceFailureCount > 0) View.VISIBLE else View.GONE
                 NewPowerEventManager.getInstance().notifyAgencyProductChanged(agencyDetailBean)
             }
@@ -234,7 +234,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
      */
     private fun checkSelection(dataList: List<AgencyProductBean>, loadMore: Boolean) {
         val selectedCount = dataList.count { it.selected }
-        viewBinding.selectAllText.text = getString(R.string.bill_select_all, productListAdapter.selectCount)
+        viewBinding.selectAllText.text = getString(R.string.bill_select_all, productListAdapter.getSelectCount())
         viewBinding.selectImage.setImageResource(if (isSelectAllMode) R.drawable.icon_address_checked else R.drawable.icon_address_uncheck)
     }
 
@@ -346,13 +346,13 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
                 isSelectAllMode = !isSelectAllMode
 
                 productListAdapter.setSelectAll(isSelectAllMode)
-                viewBinding.selectAllText.text = getString(R.string.bill_select_all, productListAdapter.selectCount)
+                viewBinding.selectAllText.text = getString(R.string.bill_select_all, productListAdapter.getSelectCount())
                 viewBinding.selectImage.setImageResource(if (isSelectAllMode) R.drawable.icon_address_checked else R.drawable.icon_address_uncheck)
             }
             R.id.cancel_button -> cancelSelectionMode()
             R.id.confirm_button -> {
                 // An empty selection shows a prompt and nothing is sent.
-                val productList = productListAdapter.selection
+                val productList = productListAdapter.getSelection()
                 if (productList.isNullOrEmpty()) {
                     ToastUtils.showToast(this, R.string.product_request)
                     return
@@ -403,14 +403,14 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
     }
 
     override fun onProductItemRemoveClick(productBean: AgencyProductBean) {
-        ConfirmDialog.showConfirm(this, getString(R.string.remove_confirm), getString(R.string.agency_remove_product_confirm), null, null) { dialog ->
+        ConfirmDialog.showConfirm(this, getString(R.string.remove_confirm), getString(R.string.agency_remove_product_confirm), null, null as String?) { dialog ->
             dialog.dismiss()
             removeProductConfirm(productBean)
         }
     }
 
     override fun onProductItemSelected(productBean: AgencyProductBean) {
-        val selectedCount = productListAdapter.selectCount
+        val selectedCount = productListAdapter.getSelectCount()
         viewBinding.selectAllText.text = getString(R.string.bill_select_all, selectedCount)
     }
 
@@ -454,7 +454,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
 
         // The label, the view model filter and the reload all use the resolved beans. The dialog
         // is dismissed only after the reload has been started.
-        productListAdapter.setCategoryText(getCategoryText())
+        productListAdapter.categoryText = getCategoryText()
         viewModel.setProductCategory(mRootProductCategoryBean, mSubProductCategoryBean, mChildProductCategoryBean)
         viewModel.refreshData()
         productCategoryDialog.dismiss()

@@ -76,7 +76,7 @@ class AgencyProductSearchListActivity : SearchActivityBase<AgencyProductBean>(),
         ConfirmDialog.showConfirm(this,
             getString(R.string.remove_confirm),
             getString(R.string.agency_remove_product_confirm),
-            null, null) {
+            null, null as String?) {
             // The confirm dialog closes before the request starts, so the loading dialog is shown
             // on its own.
             it.dismiss()

@@ -86,9 +86,9 @@ class CommissionActivity : RefreshListMvvmActivityBase<BrokerageBean>(),
         return ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application))
                 .get(BrokerageViewModel::class.java)
                 .apply {
-                    setAgencyId(this@CommissionActivity.agencyBean?.id)
-                    setStartDate(this@CommissionActivity.startDate)
-                    setEndDate(this@CommissionActivity.endDate)
+                    this.agencyId = this@CommissionActivity.agencyBean?.id
+                    this.startDate = this@CommissionActivity.startDate
+                    this.endDate = this@CommissionActivity.endDate
                 }
     }
 
@@ -108,14 +108,14 @@ class CommissionActivity : RefreshListMvvmActivityBase<BrokerageBean>(),
         brokerageViewModel.statResponseData.observe(this) { responseResult ->
             if (responseResult.isSuccess) {
                 (listAdapter as AgencyBrokerageListAdapter)
-                        .setBrokerageStat(responseResult.data as BrokerageStatBean?)
+                        .brokerageStat = responseResult.data as BrokerageStatBean?
             }
         }
 
         brokerageViewModel.brokerageResponseData.observe(this) { responseResult ->
             if (responseResult.isSuccess) {
                 (listAdapter as AgencyBrokerageListAdapter)
-                        .setBrokerageListData(responseResult.data as BrokerageListBean?)
+                        .brokerageListData = responseResult.data as BrokerageListBean?
             }
         }
     }
@@ -199,9 +199,9 @@ class CommissionActivity : RefreshListMvvmActivityBase<BrokerageBean>(),
             }
         }
         (viewModel as BrokerageViewModel).run {
-            setAgencyId(this@CommissionActivity.agencyBean?.id)
-            setStartDate(this@CommissionActivity.startDate)
-            setEndDate(this@CommissionActivity.endDate)
+            this.agencyId = this@CommissionActivity.agencyBean?.id
+            this.startDate = this@CommissionActivity.startDate
+            this.endDate = this@CommissionActivity.endDate
             refreshData()
         }
     }

@@ -70,7 +70,7 @@ class CustomerEditActivity : MvvmActivityBase<ActivityCustomerEditBinding, Custo
         super.onPostCreate(savedInstanceState)
         // Only an existing customer has details to load; a new one keeps the empty form.
         if (customerBean.id > 0) {
-            getViewModel().loadCustomerDetail(customerBean.id)
+            viewModel.loadCustomerDetail(customerBean.id)
         }
     }
 
@@ -97,15 +97,15 @@ class CustomerEditActivity : MvvmActivityBase<ActivityCustomerEditBinding, Custo
     }
 
     private fun updateCustomerDetail(customerBean: CustomerBean) {
-        getViewBinding().mobileText.setText(customerBean.mobile)
-        getViewBinding().nameText.setText(customerBean.name)
-        getViewBinding().remarkText.setText(customerBean.note)
+        viewBinding.mobileText.setText(customerBean.mobile)
+        viewBinding.nameText.setText(customerBean.name)
+        viewBinding.remarkText.setText(customerBean.note)
     }
 
     private fun saveCustomer() {
         // Checks run in order name, mobile, mobile format; the first failure shows a toast and
         // nothing is sent.
-        val viewBinding: ActivityCustomerEditBinding = getViewBinding()!!
+        val viewBinding: ActivityCustomerEditBinding = this.viewBinding
         val mobile: String = viewBinding.mobileText.text.toString().trim()
         val name: String = viewBinding.nameText.text.toString().trim()
         val remark: String = viewBinding.remarkText.text.toString().trim()

@@ -266,19 +266,19 @@ class StaffEditActivity : MvvmActivityBase<ActivityStaffEditBinding, StaffDetail
                 // authority types: 1 order, 2 customer, 3 code, 4 programme
                 val authorityType = when (v.id) {
                     R.id.order_authority_layout -> {
-                        authorityLevel = staffDetailBeanTmp.staffAuthority.orderAuthority
+                        authorityLevel = staffDetailBeanTmp.staffAuthority!!.orderAuthority
                         1
                     }
                     R.id.customer_authority_layout -> {
-                        authorityLevel = staffDetailBeanTmp.staffAuthority.clientAuthority
+                        authorityLevel = staffDetailBeanTmp.staffAuthority!!.clientAuthority
                         2
                     }
                     R.id.code_authority_layout -> {
-                        authorityLevel = staffDetailBeanTmp.staffAuthority.prodAuthorizationAuthority
+                        authorityLevel = staffDetailBeanTmp.staffAuthority!!.prodAuthorizationAuthority
                         3
                     }
                     else -> {
-                        authorityLevel = staffDetailBeanTmp.staffAuthority.schemeAuthority
+                        authorityLevel = staffDetailBeanTmp.staffAuthority!!.schemeAuthority
                         4
                     }
                 }
@@ -295,21 +295,21 @@ class StaffEditActivity : MvvmActivityBase<ActivityStaffEditBinding, StaffDetail
                         val staffDetailBean = staffDetailBean!!
                         when (type) {
                             1 -> {
-                                staffDetailBean.staffAuthority.orderAuthority = level
+                                staffDetailBean.staffAuthority!!.orderAuthority = level
                                 // Levels are 1-based: level 2 shows the second array entry. A
                                 // level of 0, or one past the array's end, throws.
                                 viewBinding.orderAuthorityText.text = resources.getStringArray(R.array.staff_order_authority)[level - 1]
                             }
                             2 -> {
-                                staffDetailBean.staffAuthority.clientAuthority = level
+                                staffDetailBean.staffAuthority!!.clientAuthority = level
                                 viewBinding.customerAuthorityText.text = resources.getStringArray(R.array.staff_customer_authority)[level - 1]
                             }
                             3 -> {
-                                staffDetailBean.staffAuthority.prodAuthorizationAuthority = level
+                                staffDetailBean.staffAuthority!!.prodAuthorizationAuthority = level
                                 viewBinding.codeAuthorityText.text = resources.getStringArray(R.array.staff_code_authority)[level - 1]
                             }
                             else -> {
-                                staffDetailBean.staffAuthority.schemeAuthority = level
+                                staffDetailBean.staffAuthority!!.schemeAuthority = level
                                 viewBinding.programmeAuthorityText.text = resources.getStringArray(R.array.staff_programme_authority)[level - 1]
                             }
                         }
@@ -388,30 +388,30 @@ class StaffEditActivity : MvvmActivityBase<ActivityStaffEditBinding, StaffDetail
 
         // Flags are stored as 1 for granted. Any other value shows as unchecked.
         viewBinding.staffManageButton.isButtonChecked =
-            staffDetailBean.staffAuthority.staffAuthority == 1
+            staffDetailBean.staffAuthority!!.staffAuthority == 1
         viewBinding.creditAuthorityButton.isButtonChecked =
-            staffDetailBean.staffAuthority.creditAuthority == 1
+            staffDetailBean.staffAuthority!!.creditAuthority == 1
         viewBinding.subAgentAuthorityButton.isButtonChecked =
-            staffDetailBean.staffAuthority.subAgencyAuthority == 1
+            staffDetailBean.staffAuthority!!.subAgencyAuthority == 1
         viewBinding.viewPriceAuthorityButton.isButtonChecked =
-            staffDetailBean.staffAuthority.purchasePriceAuthority == 1
+            staffDetailBean.staffAuthority!!.purchasePriceAuthority == 1
         viewBinding.submitOrderAuthorityButton.isButtonChecked =
-            staffDetailBean.staffAuthority.createOrderAuthority == 1
+            staffDetailBean.staffAuthority!!.createOrderAuthority == 1
         viewBinding.paymentAuthorityButton.isButtonChecked =
-            staffDetailBean.staffAuthority.payOrderAuthority == 1
+            staffDetailBean.staffAuthority!!.payOrderAuthority == 1
 
         var authorityKeys = resources.getStringArray(R.array.staff_order_authority)
         // These indexes throw if a stored level is 0 or out of the array's range.
-        viewBinding.orderAuthorityText.text = authorityKeys[staffDetailBean.staffAuthority.orderAuthority - 1]
+        viewBinding.orderAuthorityText.text = authorityKeys[staffDetailBean.staffAuthority!!.orderAuthority - 1]
 
         authorityKeys = resources.getStringArray(R.array.staff_customer_authority)
-        viewBinding.customerAuthorityText.text = authorityKeys[staffDetailBean.staffAuthority.clientAuthority - 1]
+        viewBinding.customerAuthorityText.text = authorityKeys[staffDetailBean.staffAuthority!!.clientAuthority - 1]
 
         authorityKeys = resources.getStringArray(R.array.staff_code_authority)
-        viewBinding.codeAuthorityText.text = authorityKeys[staffDetailBean.staffAuthority.prodAuthorizationAuthority - 1]
+        viewBinding.codeAuthorityText.text = authorityKeys[staffDetailBean.staffAuthority!!.prodAuthorizationAuthority - 1]
 
         authorityKeys = resources.getStringArray(R.array.staff_programme_authority)
-        viewBinding.programmeAuthorityText.text = authorityKeys[staffDetailBean.staffAuthority.schemeAuthority - 1]
+        viewBinding.programmeAuthorityText.text = authorityKeys[staffDetailBean.staffAuthority!!.schemeAuthority - 1]
     }
 
     private fun saveStaff() {

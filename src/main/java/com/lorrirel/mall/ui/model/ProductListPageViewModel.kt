@@ -99,7 +99,7 @@ open class ProductListPageViewModel : SearchPageViewModelBase<ProductBaseBean> {
                 this.productTagId = productTagId
             }
             if(!mSelectionProperties.isNullOrEmpty()){
-                props = mSelectionProperties
+                props = mSelectionProperties?.toMutableList()
             }
             // A view type of 0 means no type filter, so productType is left unset.
             if(productViewType != 0){

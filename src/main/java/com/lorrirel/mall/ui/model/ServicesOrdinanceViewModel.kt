@@ -30,7 +30,7 @@ class ServicesOrdinanceViewModel(application: Application, private val type:Int)
      * any other class fails only where the result is used.
      */
     class ViewModeFactory(private val application: Application, private val type:Int): ViewModelProvider.Factory{
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ServicesOrdinanceViewModel(application, type) as T
         }
 

@@ -20,7 +20,7 @@ import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
 import com.lorrirel.mall.ui.order.adapter.AgencyOrderListAdapter
 import com.lorrirel.mall.ui.order.model.AgencyOrderListViewModel
 
-class AgencyOrderListActivity : RefreshListMvvmActivityBase<OrderBean?>(), AgencyOrderListAdapter.OnOrderItemListener {
+class AgencyOrderListActivity : RefreshListMvvmActivityBase<OrderBean>(), AgencyOrderListAdapter.OnOrderItemListener {
     private var agencyUserInfo: AgencyUserInfo? = null
 
     private val agencyBean: AgencyBean by lazy {
@@ -71,24 +71,24 @@ class AgencyOrderListActivity : RefreshListMvvmActivityBase<OrderBean?>(), Agenc
         viewBinding.titleBar.setTitleText(getString(R.string.order))
     }
 
-    override fun onCreateListItemAdapter(): BeanListAdapterBase<OrderBean?> {
+    override fun onCreateListItemAdapter(): BeanListAdapterBase<OrderBean> {
         return AgencyOrderListAdapter(this, agencyUserInfo, searchOrderStatus, this)
     }
 
-    override fun onCreateViewModel(): PageViewModelBase<OrderBean?> {
+    override fun onCreateViewModel(): PageViewModelBase<OrderBean> {
         val viewModel: AgencyOrderListViewModel = ViewModelProvider(
             this,
             NewPowerViewModeFactory.StringViewModeFactory(application, agencyBean.id)
         ).get(AgencyOrderListViewModel::class.java)
 
-        viewModel.setOrderStatus(searchOrderStatus)
+        viewModel.orderStatus = searchOrderStatus
 
         return viewModel
     }
 
     override fun onInitViewModel(
         viewBinding: ActivityRecyclerRefreshableListBinding,
-        viewModel: PageViewModelBase<OrderBean?>
+        viewModel: PageViewModelBase<OrderBean>
     ) {
         super.onInitViewModel(viewBinding, viewModel)
 
@@ -98,7 +98,7 @@ class AgencyOrderListActivity : RefreshListMvvmActivityBase<OrderBean?>(), Agenc
 
             if (result!!.isSuccess) {
                 agencyUserInfo = result.data
-                (listAdapter as AgencyOrderListAdapter).setAgencyUserInfo(agencyUserInfo)
+                (listAdapter as AgencyOrderListAdapter).agencyUserInfo = agencyUserInfo
             }
         }
     }
@@ -170,7 +170,7 @@ class AgencyOrderListActivity : RefreshListMvvmActivityBase<OrderBean?>(), Agenc
                 // The activity, adapter and view model each hold the status and are updated
                 // together so that they stay in step.
                 searchOrderStatus = status
-                (listAdapter as AgencyOrderListAdapter).setSearchOrderStatus(status)
+                (listAdapter as AgencyOrderListAdapter).searchOrderStatus = status
                 (viewModel!! as AgencyOrderListViewModel).loadOrderByStatus(status)
             }.showWindow()
     }

@@ -148,7 +148,8 @@ class OrderListFragment : MvvmFragmentBase<FragmentRecyclerRefreshableListBindin
 		}
 	}
 	
-	override fun onOrderButtonClick(orderBean: OrderBean, buttonType: Int) {
+	override fun onOrderButtonClick(orderBean: OrderBean?, buttonType: Int) {
+		orderBean ?: return
 		// 0: delete, 1: cancel
 		if (buttonType == 0 || buttonType == 1) {
 			ConfirmDialog.showConfirm(requireActivity(),
@@ -335,8 +336,8 @@ class OrderListFragment : MvvmFragmentBase<FragmentRecyclerRefreshableListBindin
 			.createWechatPayOrder(requestBody)
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-			.subscribe(object : DataResponseObserver<WeChatPayBean?>(requireActivity().application) {
-				override fun onResponseResult(responseResult: ResponseResult<WeChatPayBean?>) {
+			.subscribe(object : DataResponseObserver<WeChatPayBean>(requireActivity().application) {
+				override fun onResponseResult(responseResult: ResponseResult<WeChatPayBean>) {
 					if (!responseResult.isSuccess) {
 						ToastUtils.showToast(application, responseResult.msg)
 						return

@@ -155,7 +155,7 @@ class OrderPaymentDialog : WindowDialogBase<WindowOrderPaymentBinding>(), View.O
         }
     }
 
-    override fun getWindowHeight(): Int {
+    override val windowHeight: Int get() {
         return resources.getDimensionPixelOffset(R.dimen.order_payment_dialog_height)
     }
 

@@ -81,16 +81,16 @@ class ProductCollectionActivity : RefreshListMvvmActivityBase<ProductCollectionB
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMessageEvent(eventEntity: NewPowerEventEntity) {
         //当数据为空时，不做处理
-        if (listAdapter.getBeanList().isNullOrEmpty()) {
+        if (listAdapter.beanList.isNullOrEmpty()) {
             return
         }
         if (eventEntity is NewPowerEventEntity.OnProductCollectionCanceledEventEntity) {
             val productCollectionBean: ProductCollectionBean? =
-                listAdapter.getBeanList()!!.firstOrNull {
-                    it.getId() == eventEntity.productBean.getId()
+                listAdapter.beanList!!.firstOrNull {
+                    it.id == eventEntity.productBean.id
                 }
             if (productCollectionBean != null) {
-                listAdapter.getBeanList()!!.remove(productCollectionBean)
+                (listAdapter.beanList as MutableList).remove(productCollectionBean)
                 listAdapter.notifyDataSetChanged()
                 switchEmptyView()
             }
@@ -109,8 +109,8 @@ class ProductCollectionActivity : RefreshListMvvmActivityBase<ProductCollectionB
      */
     private fun removeCollection(collectionBean: ProductCollectionBean) {
         val productSkuBean = ProductSkuCollectRequestBody()
-        productSkuBean.setProdId(collectionBean.getId())
-        productSkuBean.setStatus(0)
+        productSkuBean.prodId = collectionBean.id
+        productSkuBean.status = 0
         showLoadingDialog(getString(R.string.submitting))
         // AutoDispose ties the subscription to this activity's lifecycle, so the callback does not
         // touch the list after disposal.
@@ -134,7 +134,7 @@ class ProductCollectionActivity : RefreshListMvvmActivityBase<ProductCollectionB
                     // The row is removed only after the server reports success. On failure the
                     // list is left unchanged. If a cancel event already removed the row, remove
                     // finds nothing and the list stays as it is.
-                    listAdapter.getBeanList()!!.remove(collectionBean)
+                    (listAdapter.beanList as MutableList).remove(collectionBean)
                     listAdapter.notifyDataSetChanged()
                     switchEmptyView()
                 }

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import autodispose2.AutoDispose.autoDisposable
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.lorrirel.mall.MallApplication
 import com.lorrirel.mall.R
 import com.lorrirel.mall.bean.OrderBean
@@ -261,8 +261,8 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
         // only the boolean result is read.
         viewBinding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             if (productDetailBean != null
-                && productDetailBean!!.getVideoList() != null
-                && productDetailBean!!.getVideoList()!!.isNotEmpty()
+                && productDetailBean!!.videoList != null
+                && productDetailBean!!.videoList!!.isNotEmpty()
                 && videoBindingControllerList != null
                 && videoBindingControllerList!!.isEmpty()
             ) {
@@ -341,15 +341,15 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
         }
         // throttleFirst keeps only the first tap in each two-second window, so fast double taps do
         // not open two dialogs. autoDisposable ends each subscription with the activity lifecycle.
-        RxView.clicks(viewBinding.orderNowText)
+        viewBinding.orderNowText.clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .to(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { startPartPickupWindow(R.id.order_now_text) }
-        RxView.clicks(viewBinding.orderPlanText)
+        viewBinding.orderPlanText.clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .to(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { startPartPickupWindow(R.id.order_plan_text) }
-        RxView.clicks(viewBinding.modelLayout)
+        viewBinding.modelLayout.clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .to(autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe { startPartPickupWindow(R.id.model_layout) }
@@ -438,7 +438,7 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
         } else if(productBean !=  null && productBean.totalStocks == 0) {
             viewBinding.noAuthorityButton.text = getString(R.string.product_out_of_stocks)
             isNoAuthority = true
-        } else if (authorityBean.getCreateOrderAuthority() == 0) {
+        } else if (authorityBean.createOrderAuthority == 0) {
             viewBinding.noAuthorityButton.text =
                 getString(R.string.product_no_order_authority)
             isNoAuthority = true
@@ -464,7 +464,7 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
         //空页面
         viewBinding.let { viewBinding ->
             viewBinding.noMoreText.visibility =
-                if (productDetailBean!!.getVideoList().isNullOrEmpty() && productDetailBean!!.getSkuList().isNullOrEmpty() && productDetailBean!!.getContent().isNullOrEmpty()) {
+                if (productDetailBean!!.videoList.isNullOrEmpty() && productDetailBean!!.skuList.isNullOrEmpty() && productDetailBean!!.content.isNullOrEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -474,14 +474,14 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
         //商品规格
         viewBinding.let { viewBinding ->
             viewBinding.tabParameterView.visibility =
-                if (productDetailBean!!.getSkuList().isNullOrEmpty() || productDetailBean!!.getSkuList()!!.count { productSkuBean ->
+                if (productDetailBean!!.skuList.isNullOrEmpty() || productDetailBean!!.skuList!!.count { productSkuBean ->
                         !(productSkuBean.propertyList.isNullOrEmpty() && productSkuBean.otherParamList.isNullOrEmpty())
                     } == 0) View.GONE else View.VISIBLE
         }.run { }
         //产品简介
         viewBinding.let { viewBinding ->
             viewBinding.tabDetailView.visibility =
-                if (productDetailBean!!.getContent().isNullOrEmpty()) {
+                if (productDetailBean!!.content.isNullOrEmpty()) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -508,20 +508,20 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
         // Collected == 1 shows the checked icon. Any other value shows it as unchecked.
         viewBinding.collectionButton.visibility = View.VISIBLE
         viewBinding.collectionImage.setImageResource(
-            if (productDetailBean!!.getCollected()
+            if (productDetailBean!!.collected
                 == 1
             ) R.drawable.icon_collection_checked else R.drawable.icon_collection_uncheck
         )
-        if (productDetailBean!!.getImportantExplanation().isNullOrEmpty()) {
+        if (productDetailBean!!.importantExplanation.isNullOrEmpty()) {
             viewBinding.productDescLayout.visibility = View.GONE
         } else {
             viewBinding.productDescLayout.visibility = View.VISIBLE
             viewBinding.productDescText.text =
-                getString(R.string.product_important_explanation_colon) + productDetailBean!!.getImportantExplanation()
+                getString(R.string.product_important_explanation_colon) + productDetailBean!!.importantExplanation
         }
         // When basic parts exist, a second row is shown and the first row is relabelled for parts
         // instead of after-sale service.
-        if (productDetailBean!!.getBasicPartList().isNullOrEmpty()) {
+        if (productDetailBean!!.basicPartList.isNullOrEmpty()) {
             viewBinding.saleLayout2.visibility = View.GONE
             viewBinding.saleServiceText.setText(R.string.sale_service)
         } else {
@@ -546,7 +546,7 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
             updateUserAuthority(userViewModel.userAuthority!!, productDetailBean)
         }
         //商品名称
-        viewBinding.nameText.text = productDetailBean!!.getName()
+        viewBinding.nameText.text = productDetailBean!!.name
         // The model line uses the first SKU until a selection is applied further down.
         if (productDetailBean!!.skuList != null && productDetailBean!!.skuList?.isNotEmpty() == true) {
             val skuBean = productDetailBean!!.skuList!![0]
@@ -557,13 +557,13 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
                 viewBinding.modelText.visibility = View.GONE
             }
             viewBinding.modelLayout.visibility =
-                if (productDetailBean!!.getProductType() == 1) View.VISIBLE else View.GONE
+                if (productDetailBean!!.productType == 1) View.VISIBLE else View.GONE
         } else {
             viewBinding.modelText.text = getString(R.string.product_model_format, "")
             viewBinding.modelText.visibility = View.GONE
             viewBinding.modelLayout.visibility = View.GONE
         }
-        if (productDetailBean!!.getVideoList().isNullOrEmpty()) {
+        if (productDetailBean!!.videoList.isNullOrEmpty()) {
             viewBinding.videoTitleText.visibility = View.GONE
             viewBinding.videoLayout.visibility = View.GONE
         } else {
@@ -584,7 +584,7 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
             }
         }
 
-        if (productDetailBean!!.getContent().isNullOrEmpty()) {
+        if (productDetailBean!!.content.isNullOrEmpty()) {
             viewBinding.contentTitleText.visibility = View.GONE
             viewBinding.contentLayout.visibility = View.GONE
         } else {
@@ -592,13 +592,13 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
             viewBinding.contentLayout.visibility = View.VISIBLE
             // Newlines are stripped and every img tag is forced to full width with automatic
             // height. For example, <img src=a> becomes <img style="width:100%;height:auto" src=a>.
-            val content = productDetailBean!!.getContent()!!
+            val content = productDetailBean!!.content!!
                 .replace("\n", "")
                 .replace("<img", "<img style=\"width:100%;height:auto\"")
             // A null base URL means relative links in the HTML have no origin to resolve against.
             viewBinding.contentWeb.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         }
-        if (productDetailBean!!.getSkuList().isNullOrEmpty()) {
+        if (productDetailBean!!.skuList.isNullOrEmpty()) {
             productSkuSelectedBean = null
             viewBinding.modelLayout.visibility = View.GONE
             viewBinding.paramLayout.visibility = View.GONE
@@ -607,23 +607,23 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
             viewBinding.presaleTypeText.visibility = View.GONE
         } else {
             viewBinding.modelLayout.visibility =
-                if (productDetailBean!!.getProductType() == 1) View.VISIBLE else View.GONE
+                if (productDetailBean!!.productType == 1) View.VISIBLE else View.GONE
             // SKU priority: first the previously selected SKU if it is still in the new list, then
             // the SKU id passed in the intent, then the first SKU. This keeps the user's choice
             // across refreshes.
             var skuBean: ProductSkuBean? = null
             if (productSkuSelectedBean != null) {
-                skuBean = productDetailBean!!.getSkuList()!!.firstOrNull { productSkuBean ->
+                skuBean = productDetailBean!!.skuList!!.firstOrNull { productSkuBean ->
                     productSkuBean.id == productSkuSelectedBean!!.id
                 }
             }
             if (skuBean == null && productSkuId != null && productSkuId!! > 0) {
-                skuBean = productDetailBean!!.getSkuList()!!.firstOrNull { productSkuBean ->
+                skuBean = productDetailBean!!.skuList!!.firstOrNull { productSkuBean ->
                     productSkuBean.id == productSkuId
                 }
             }
             if (skuBean == null) {
-                skuBean = productDetailBean!!.getSkuList()!![0]
+                skuBean = productDetailBean!!.skuList!![0]
             }
             productSkuSelectedBean = skuBean
             updateProductSkuDetailView(productSkuSelectedBean!!)
@@ -658,11 +658,11 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
         videoBindingControllerList = ArrayList()
         for(i in videoViewStubIds.indices) {
             val videoViewStubId = videoViewStubIds[i]
-            if(i >= productDetailBean!!.getVideoList()!!.size) {
+            if(i >= productDetailBean!!.videoList!!.size) {
                 break
             }
 
-            val videoUrl = productDetailBean!!.getVideoList()!!.get(i)
+            val videoUrl = productDetailBean!!.videoList!!.get(i)
             val videoViewStub = findViewById<ViewStub>(videoViewStubId)
             val viewBinding = ViewVideoBinding.bind(videoViewStub.inflate())
             videoBindingControllerList!!.add(VideoBindingController(viewBinding, videoUrl))
@@ -680,9 +680,9 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
         viewBinding.priceText.text = DecimalUtils.getDecimalDollarText(skuBean.price)
         // SKU type 2 shows the presale label. The price is hidden when the SKU has no price.
         viewBinding.presaleTypeText.visibility =
-            if (skuBean.getType() == 2) View.VISIBLE else View.GONE
+            if (skuBean.type == 2) View.VISIBLE else View.GONE
         viewBinding.priceText.visibility =
-            if (skuBean.getPrice() == null) View.GONE else View.VISIBLE
+            if (skuBean.price == null) View.GONE else View.VISIBLE
         viewBinding.paramLayout.visibility = if(skuBean.otherParamList.isNullOrEmpty() && skuBean.propertyList.isNullOrEmpty()) View.GONE else View.VISIBLE
         viewBinding.paramTitleText.visibility = viewBinding.paramLayout.visibility
         // The adapter is created once and then fed each newly selected SKU.
@@ -693,7 +693,7 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
             productPropertyReferenceAdapter!!.updateProductData(skuBean)
         }
         viewBinding.modelLayout.visibility =
-            if (productDetailBean!!.getProductType() == 1) View.VISIBLE else View.GONE
+            if (productDetailBean!!.productType == 1) View.VISIBLE else View.GONE
     }
 
     /**
@@ -733,14 +733,14 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
                 // for sale_layout2, it opens the service dialog, which needs a selected SKU.
                 // Deadlines are passed in the order refund, maintain, exchange.
                 productDetailBean ?: return
-                if(v.id == R.id.sale_layout && !productDetailBean!!.getBasicPartList().isNullOrEmpty()) {
-                    ProductPartDialog.show(this, productDetailBean!!.getBasicPartList()!!)
+                if(v.id == R.id.sale_layout && !productDetailBean!!.basicPartList.isNullOrEmpty()) {
+                    ProductPartDialog.show(this, productDetailBean!!.basicPartList!!)
                 } else {
                     productSkuSelectedBean ?: return
                     ProductSaleServiceDialog.show(this, productSkuSelectedBean!!, intArrayOf(
-                        productDetailBean!!.getRefundDeadline(),
-                        productDetailBean!!.getMaintainDeadline(),
-                        productDetailBean!!.getExchangeDeadline()
+                        productDetailBean!!.refundDeadline,
+                        productDetailBean!!.maintainDeadline,
+                        productDetailBean!!.exchangeDeadline
                     ))
                 }
             }
@@ -806,7 +806,7 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
      * Requires a loaded product.
      */
     fun clearProductCount() {
-        productDetailBean!!.setOrderCount(0)
+        productDetailBean!!.orderCount = 0
     }
 
     private fun loadVideoFirstFrame(url: String, imageView: ImageView) {
@@ -849,7 +849,7 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
         if(productDetailBean == null) {
             return
         }
-        val isCollect = productDetailBean!!.getCollected()
+        val isCollect = productDetailBean!!.collected
         val requestBody =  ProductSkuCollectRequestBody()
         requestBody.prodId = productDetailBean!!.id
         // collected == 1 sends status 0 (uncollect). Any other value sends status 1 (collect).
@@ -858,17 +858,17 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
         NetWorkManager.getUserService().collectProduct(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(autoDisposable<ResponseResult<String>>(
+            .to(autoDisposable(
                 AndroidLifecycleScopeProvider.from(this)
             ))
-            .subscribe(object : SimpleDataResponseObserver<String>(application) {
-                override fun onResponseResult(responseResult: ResponseResult<String>) {
+            .subscribe(object : SimpleDataResponseObserver(application) {
+                override fun onResponseResult(responseResult: ResponseResult<*>) {
                     this@ProductDetailActivity.dismissLoadingDialog()
                     if(!responseResult.isSuccess) {
                         ToastUtils.showToast(application, responseResult.msg)
                     } else {
-                        productDetailBean!!.setCollected(if (isCollect == 1) 0 else 1)
-                        viewBinding.collectionImage.setImageResource(if (productDetailBean!!.getCollected() == 1) R.drawable.icon_collection_checked else R.drawable.icon_collection_uncheck)
+                        productDetailBean!!.collected = if (isCollect == 1) 0 else 1
+                        viewBinding.collectionImage.setImageResource(if (productDetailBean!!.collected == 1) R.drawable.icon_collection_checked else R.drawable.icon_collection_uncheck)
                         ToastUtils.showToast(application, if (isCollect == 1) R.string.collection_cancel_success else R.string.collection_success)
                         // Only an uncollect is broadcast, so other screens holding this product
                         // can drop it.
@@ -916,7 +916,7 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
     ) {
         // Requires a loaded product. The dialog's chosen SKU becomes the selection kept across
         // refreshes and saved state.
-        viewBinding.modelLayout.visibility = if (productDetailBean!!.getProductType() == 1) View.VISIBLE else View.GONE
+        viewBinding.modelLayout.visibility = if (productDetailBean!!.productType == 1) View.VISIBLE else View.GONE
         productSkuSelectedBean = productSkuBean
         updateProductSkuDetailView(productSkuBean)
     }

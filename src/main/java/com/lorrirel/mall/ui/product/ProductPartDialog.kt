@@ -43,7 +43,7 @@ class ProductPartDialog : WindowDialogBase<WindowRecycleListBinding>(),
     }
 
     // Uses a fixed height from a dimension resource, so a long list scrolls inside the dialog.
-    override fun getWindowHeight(): Int {
+    override val windowHeight: Int get() {
         return resources
             .getDimensionPixelOffset(R.dimen.product_parameter_dialog_height)
     }

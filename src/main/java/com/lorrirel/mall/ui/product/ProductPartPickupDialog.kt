@@ -611,7 +611,7 @@ class ProductPartPickupDialog : WindowDialogBase<WindowProductPickUpBinding>(), 
  /**
   * The dialog window always fills the full height.
   */
- override fun getWindowHeight() = ViewGroup.LayoutParams.MATCH_PARENT
+ override val windowHeight get() = ViewGroup.LayoutParams.MATCH_PARENT
 
  companion object {
 

@@ -39,7 +39,7 @@ class ProductParameterDialog : WindowDialogBase<WindowRecycleListBinding>(), Vie
         super.onCreate(savedInstanceState)
     }
 
-    override fun getWindowHeight(): Int {
+    override val windowHeight: Int get() {
         // The height is fixed by a dimension resource, not by the list content.
         return resources.getDimensionPixelOffset(R.dimen.product_parameter_dialog_height)
     }

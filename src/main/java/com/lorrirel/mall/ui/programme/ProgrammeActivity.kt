@@ -314,7 +314,7 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
             programmeDetailBean.remark = event.text.toString()
         }
         itemProgrammeEditHeaderBinding.rateEdit.addTextChangedListener(textWatcher)
-        getViewBinding().bottomLayout.visibility = View.VISIBLE
+        viewBinding.bottomLayout.visibility = View.VISIBLE
         // When switching from view mode, the detail header is already inflated and is hidden here.
         itemProgrammeDetailHeaderBinding?.root?.visibility = View.GONE
 
@@ -324,12 +324,12 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
     //更新界面视图
     private fun updateModifyModeView() {
         if (modifyMode) {
-            getViewBinding().editText.visibility = View.GONE
-            getViewBinding().buttonLayout.visibility = View.VISIBLE
-            getViewBinding().saveButton.visibility = View.VISIBLE
-            getViewBinding().orderButtonLayout.visibility = View.GONE
+            viewBinding.editText.visibility = View.GONE
+            viewBinding.buttonLayout.visibility = View.VISIBLE
+            viewBinding.saveButton.visibility = View.VISIBLE
+            viewBinding.orderButtonLayout.visibility = View.GONE
             // The title tells create (programmeId 0) apart from update.
-            getViewBinding().titleText.setText(
+            viewBinding.titleText.setText(
                 if (programmeId == 0L) R.string.programme_create else R.string.programme_update
             )
             itemProgrammeEditHeaderBinding?.let {
@@ -346,27 +346,27 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
             }
 
         } else {
-            getViewBinding().editText.visibility = View.VISIBLE
-            getViewBinding().buttonLayout.visibility = View.GONE
-            getViewBinding().titleText.setText(R.string.programme_view)
-            getViewBinding().saveButton.visibility = View.GONE
+            viewBinding.editText.visibility = View.VISIBLE
+            viewBinding.buttonLayout.visibility = View.GONE
+            viewBinding.titleText.setText(R.string.programme_view)
+            viewBinding.saveButton.visibility = View.GONE
             // Order and share buttons appear only for a saved programme with at least one item of
             // status 1. The share button also needs a url.
             if (programmeDetailBean.id > 0) {
                 //是否具备下单按钮
                 val ready2Placing: Boolean = programmeItemList.isNotEmpty() &&
                         programmeItemList.any { programmeProductBean: ProgrammeItemBean -> programmeProductBean.status == 1 }
-                getViewBinding().buttonLayout.visibility = if (ready2Placing) View.VISIBLE else View.GONE
+                viewBinding.buttonLayout.visibility = if (ready2Placing) View.VISIBLE else View.GONE
                 if (ready2Placing) {
-                    getViewBinding().orderButtonLayout.visibility = View.VISIBLE
-                    getViewBinding().shareButton.visibility =
+                    viewBinding.orderButtonLayout.visibility = View.VISIBLE
+                    viewBinding.shareButton.visibility =
                         if (!programmeDetailBean.url.isNullOrEmpty()) View.VISIBLE else View.GONE
                     // When share is hidden, space3 and space4 are shown and middleSpace is hidden;
                     // the reverse applies when share is shown. This keeps the remaining buttons
                     // laid out.
-                    getViewBinding().space3.visibility = if (getViewBinding().shareButton.visibility != View.VISIBLE) View.VISIBLE else View.GONE
-                    getViewBinding().space4.visibility = getViewBinding().space3.visibility
-                    getViewBinding().middleSpace.visibility = getViewBinding().shareButton.visibility
+                    viewBinding.space3.visibility = if (viewBinding.shareButton.visibility != View.VISIBLE) View.VISIBLE else View.GONE
+                    viewBinding.space4.visibility = viewBinding.space3.visibility
+                    viewBinding.middleSpace.visibility = viewBinding.shareButton.visibility
                 }
             }
             itemProgrammeDetailHeaderBinding?.let {

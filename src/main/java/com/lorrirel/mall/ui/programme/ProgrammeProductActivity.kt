@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.lorrirel.mall.R
 import com.lorrirel.mall.bean.ProductBean
 import com.lorrirel.mall.bean.ProductOptionalBean
@@ -136,10 +136,10 @@ class ProgrammeProductActivity : MvvmActivityBase<ActivityProgrammeProductBindin
         viewBinding.basePartExpandLayout.setOnClickListener(this)
         // throttleFirst drops repeat taps within 2 seconds so the dialog is not opened twice.
         // AutoDispose ends the subscription with the lifecycle.
-        RxView.clicks(viewBinding.paramLayout).throttleFirst(2, TimeUnit.SECONDS)
+        viewBinding.paramLayout.clicks().throttleFirst(2, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({ showParameterDialog() })
-        RxView.clicks(viewBinding.partLayout).throttleFirst(2, TimeUnit.SECONDS)
+        viewBinding.partLayout.clicks().throttleFirst(2, TimeUnit.SECONDS)
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe({ showPartDialog() })
     }

@@ -254,7 +254,7 @@ class SaleServiceApplyActivity : MvvmActivityBase<ActivitySaleServiceApplyBindin
         // Without images the request is sent directly and applyImages stays unset. With images,
         // the upload runs first and its results feed the apply call. The two branches use
         // different service methods.
-        val responseObservable: Observable<*> = if (voucherUploadActivityHelper.imageList.isEmpty()) {
+        val responseObservable: Observable<retrofit2.Response<String>> = if (voucherUploadActivityHelper.imageList.isEmpty()) {
             NetWorkManager.saleService.applyService2(request)
         } else {
             voucherUploadActivityHelper.createUploadResponseObservable()

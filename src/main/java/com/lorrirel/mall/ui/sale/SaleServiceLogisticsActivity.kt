@@ -171,7 +171,7 @@ class SaleServiceLogisticsActivity :
         }
         // With no images, the delivery request is the whole stream. Otherwise the images upload
         // first, and their URLs go into the body before saveDelivery runs.
-        val observable: Observable<*> = if (voucherUploadActivityHelper.imageList.isEmpty()) {
+        val observable: Observable<retrofit2.Response<ResponseBody>> = if (voucherUploadActivityHelper.imageList.isEmpty()) {
             NetWorkManager.getSaleService().saveDelivery2(requestBody)
         } else {
             voucherUploadActivityHelper.createUploadResponseObservable()

@@ -120,17 +120,17 @@ class SaleServiceProductPickupActivity : MvvmActivityBase<ActivitySaleServicePro
                     // Applied to the first non-empty result only.
                     if (defaultSelectAll) {
                         for (entity in entityList) {
-                            entity.isSelected = true
+                            entity.selected = true
                         }
                         defaultSelectAll = false
                     } else {
-                        entityList.all { entity -> entity.isSelected }
+                        entityList.all { entity -> entity.selected }
                     }
                 }
                 listAdapter.updateList(entityList)
                 // Enabled only after countSelection below has set the layout's tag, which onClick
                 // reads.
-                viewBinding.selectLayout.isEnabled = !listAdapter.productList.isNullOrEmpty()
+                viewBinding.selectLayout.isEnabled = !listAdapter.getProductList().isNullOrEmpty()
                 switchEmptyView()
                 countSelection()
             } else {
@@ -204,7 +204,7 @@ class SaleServiceProductPickupActivity : MvvmActivityBase<ActivitySaleServicePro
             }
             R.id.submit_button -> {
                 // 提交数据
-                val selection = listAdapter.selection
+                val selection = listAdapter.getSelection()
                 // An empty selection shows a hint and keeps the screen open.
                 if (selection.isNullOrEmpty()) {
                     ToastUtils.showToast(this, R.string.sale_service_product_pick_hint)
@@ -220,7 +220,7 @@ class SaleServiceProductPickupActivity : MvvmActivityBase<ActivitySaleServicePro
         }
     }
 
-    override fun onProductSelectedChanged(productBean: SaleServiceOrderProductBean) {
+    override fun onProductSelectedChanged(productBean: SaleServiceOrderProductBean?) {
         countSelection()
     }
 

@@ -83,7 +83,7 @@ class SaleServiceReasonDialog : WindowDialogBase<WindowListPickerBinding>(), Sal
     /**
      * Clicks need no handling here; confirm reads the adapter's selectedReasonId.
      */
-    override fun onReasonItemClick(reasonBean: SaleServiceReasonBean) {
+    override fun onReasonItemClick(reasonBean: SaleServiceReasonBean?) {
     }
 
     interface OnReasonItemSelectionListener {

@@ -152,9 +152,9 @@ class MineFragment : TabFragmentBase<FragmentMineBinding, UserViewModel>(),
                 val count = listData?.size ?: 0
                 // Caps the badge text: 150 items shows "99+" and 0 hides the badge. Failed
                 // responses leave the previous badge unchanged.
-                getViewBinding().countText.text =
+                viewBinding.countText.text =
                     if (count > 99) "99+" else count.toString()
-                getViewBinding().countText.visibility =
+                viewBinding.countText.visibility =
                     if (count > 0) View.VISIBLE else View.GONE
             }
         }
@@ -198,32 +198,32 @@ class MineFragment : TabFragmentBase<FragmentMineBinding, UserViewModel>(),
         if (userInfo == null) {
             return
         }
-        getViewBinding().typeText.visibility =
+        viewBinding.typeText.visibility =
             if (TextUtils.isEmpty(userInfo.position)) View.GONE else View.VISIBLE
         // The placeholder is shown exactly when the position text is hidden.
-        getViewBinding().typeEmptyView.visibility =
-            if (getViewBinding().typeText.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        getViewBinding().typeText.text = userInfo.position
-        getViewBinding().nameText.text = userInfo.realName
-        getViewBinding().orderSettleView.setCountText(userInfo.getAwaitPayOrderCount().toString())
-        getViewBinding().orderShippedView.setCountText(userInfo.getWaitDeliverOrderCount().toString())
-        getViewBinding().orderReceivedView.setCountText(userInfo.getWaitReceivingOrderCount().toString())
-        getViewBinding().orderCompletedView.setCountText(userInfo.getFinishOrderCount().toString())
+        viewBinding.typeEmptyView.visibility =
+            if (viewBinding.typeText.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        viewBinding.typeText.text = userInfo.position
+        viewBinding.nameText.text = userInfo.realName
+        viewBinding.orderSettleView.setCountText(userInfo.awaitPayOrderCount.toString())
+        viewBinding.orderShippedView.setCountText(userInfo.waitDeliverOrderCount.toString())
+        viewBinding.orderReceivedView.setCountText(userInfo.waitReceivingOrderCount.toString())
+        viewBinding.orderCompletedView.setCountText(userInfo.finishOrderCount.toString())
         if (userInfo.pic.isNullOrEmpty()) {
-            getViewBinding().avatarImage.setImageResource(R.drawable.img_profile)
+            viewBinding.avatarImage.setImageResource(R.drawable.img_profile)
         } else {
             GlideUtils.loadImageCircleCrop(
                 requireContext(),
                 userInfo.pic!!,
-                getViewBinding().avatarImage,
+                viewBinding.avatarImage,
                 R.drawable.img_profile
             )
         }
         // SUB_AGENT shows its reminder only while at least one product price failure is counted.
         val module = modules.firstOrNull { it.key == "SUB_AGENT" }
         module?.let {
-            it.remindFlag = userInfo.getProdPriceFailureCount() > 0
-            getViewBinding().featureList.adapter?.let { adapter ->
+            it.remindFlag = userInfo.prodPriceFailureCount > 0
+            viewBinding.featureList.adapter?.let { adapter ->
                 (adapter as? MineModuleListAdapter)?.notifyDataSetChanged()
             }
         }
@@ -231,7 +231,7 @@ class MineFragment : TabFragmentBase<FragmentMineBinding, UserViewModel>(),
 
     private fun updateAuthority(userAuthority: UserAuthorityBean) {
         // orderAuthority 3 hides both the order row and the SALE module.
-        getViewBinding().orderLayout.visibility =
+        viewBinding.orderLayout.visibility =
             if (userAuthority.orderAuthority == 3) View.GONE else View.VISIBLE
         modules.firstOrNull { it.key == "SALE" }
             ?.let { it.visible = userAuthority.orderAuthority != 3 }
@@ -243,17 +243,17 @@ class MineFragment : TabFragmentBase<FragmentMineBinding, UserViewModel>(),
             ?.let {
                 // At agency level 2 or above, visibility is left as it was, which is the value set
                 // when the module was constructed unless an earlier update changed it.
-                if (userAuthority.getAgencyLevel() < 2) {
+                if (userAuthority.agencyLevel < 2) {
                     it.visible = userAuthority.subAgencyAuthority == 1
                 }
             }
         modules.firstOrNull { it.key == "COMMISSION" }
             ?.let {
-                if (userAuthority.getAgencyLevel() < 2) {
+                if (userAuthority.agencyLevel < 2) {
                     it.visible = userAuthority.subAgencyAuthority == 1
                 }
             }
-        getViewBinding().featureList.adapter?.let { adapter ->
+        viewBinding.featureList.adapter?.let { adapter ->
             (adapter as? MineModuleListAdapter)?.notifyDataSetChanged()
         }
     }
@@ -264,7 +264,7 @@ class MineFragment : TabFragmentBase<FragmentMineBinding, UserViewModel>(),
         module?.let {
             it.notificationCount = count
             // Refreshes only this module's cell instead of the whole grid.
-            getViewBinding().featureList.adapter?.let { adapter ->
+            viewBinding.featureList.adapter?.let { adapter ->
                 (adapter as? MineModuleListAdapter)?.updateItem(it)
             }
         }
@@ -277,7 +277,7 @@ class MineFragment : TabFragmentBase<FragmentMineBinding, UserViewModel>(),
                 // refreshes on every observer emission.
                 if(newVersionStatus != it.remindFlag){
                     it.remindFlag = newVersionStatus
-                    getViewBinding().featureList.adapter?.let { adapter ->
+                    viewBinding.featureList.adapter?.let { adapter ->
                         (adapter as? MineModuleListAdapter)?.updateItem(it)
                     }
                 }

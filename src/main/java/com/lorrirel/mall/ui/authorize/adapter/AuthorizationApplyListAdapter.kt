@@ -31,7 +31,7 @@ class AuthorizationApplyListAdapter(private val activity: Activity, private val 
         this.searchHeaderEnabled = searchHeaderEnabled
     }
 
-    override fun isSearchHeaderEnabled(): Boolean {
+    override val isSearchHeaderEnabled: Boolean get() {
         return searchHeaderEnabled
     }
 
@@ -54,7 +54,7 @@ class AuthorizationApplyListAdapter(private val activity: Activity, private val 
             // When the header is enabled it takes position 0, so data positions shift by one. For
             // example, position 3 maps to beanList[2].
             var beanPosition = position
-            if (isSearchHeaderEnabled()) {
+            if (isSearchHeaderEnabled) {
                 beanPosition -= 1
             }
             val authorization = beanList!![beanPosition]

@@ -38,14 +38,14 @@ class AuthorizationListAdapter(
   /**
    * When this is true, onBindViewHolder shifts every data position back by one.
    */
-  override fun isSearchHeaderEnabled(): Boolean {
+  override val isSearchHeaderEnabled: Boolean get() {
     return searchHeaderEnabled
   }
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     if (holder is AuthorizeItemViewHolder) {
       // The search header takes the first position
-      val pos = if(isSearchHeaderEnabled()) position - 1 else position
+      val pos = if(isSearchHeaderEnabled) position - 1 else position
       val authorizationBean = beanList!![pos]
       updateAuthorizationItemView(holder.binding, authorizationBean)
     } else {

@@ -57,7 +57,7 @@ class AuthorizationDetailViewModel(
         private val code: String?
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Returns this view model whatever modelClass asks for, so the cast is only valid when
             // AuthorizationDetailViewModel is requested.
             return AuthorizationDetailViewModel(application, id, code) as T

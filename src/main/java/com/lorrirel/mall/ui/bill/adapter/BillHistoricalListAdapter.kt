@@ -121,7 +121,7 @@ class BillHistoricalListAdapter(
     private class BillHistoricalItemViewHolder(val binding: ItemBillHistoricalBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun getShowNoMoreMinItemCount(): Int {
+    override val showNoMoreMinItemCount: Int get() {
         return 4
     }
 }

@@ -63,7 +63,7 @@ class BillInterestListAdapter(
     private class BillInterestItemViewHolder(val binding: ItemBillInterestBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun getShowNoMoreMinItemCount(): Int {
+    override val showNoMoreMinItemCount: Int get() {
         return 4
     }
 }

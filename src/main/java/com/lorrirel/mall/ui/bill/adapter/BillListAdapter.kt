@@ -150,7 +150,7 @@ class BillListAdapter(
             // Each header field falls back to zero while no statistics have arrived.
             binding.priceText.text =
                 if (billStatisticsBean == null) moneyZeroText else DecimalUtils.getDecimalDollarText(
-                    billStatisticsBean!!.totalFee
+                    billStatisticsBean!!.getTotalFee()
                 )
             binding.interestText.text = activity.getString(
                 R.string.bill_including_overdue_interest,

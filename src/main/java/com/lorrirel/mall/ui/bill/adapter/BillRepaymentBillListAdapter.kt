@@ -22,7 +22,7 @@ class BillRepaymentBillListAdapter(private val activity: Activity, private var b
     }
 
     init {
-        super.setBeanList(billList)
+        super.beanList = billList
     }
 
     /**
@@ -46,7 +46,7 @@ class BillRepaymentBillListAdapter(private val activity: Activity, private var b
             holder.binding.priceText.setText(
                 activity.getString(
                     R.string.bill_amount_due_format,
-                    DecimalUtils.getDecimalDollarText(bean.totalFee)
+                    DecimalUtils.getDecimalDollarText(bean.getTotalFee())
                 )
             )
             holder.binding.detailLayout.tag = bean

@@ -130,7 +130,7 @@ class BillRepaymentListAdapter(
     private class BillPaymentItemViewHolder(val binding: ItemBillRepaymentBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun getShowNoMoreMinItemCount(): Int {
+    override val showNoMoreMinItemCount: Int get() {
         return 4
     }
 }

@@ -44,7 +44,7 @@ class BillPaymentViewModel(
         private val ids: LongArray
     ) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return BillPaymentViewModel(application, ids) as T
         }
     }

@@ -129,7 +129,7 @@ class AddressListAdapter(
         if (beanList == null) return 0
         val index = beanList!!.indexOf(data)
         if (index >= 0) {
-            beanList!!.removeAt(index)
+            (beanList as MutableList).removeAt(index)
             notifyDataSetChanged()
         }
         return beanList!!.size

@@ -37,7 +37,7 @@ class AgencyProductSearchListAdapter(private val activity: Activity, private val
         if(holder is ProductItemViewHolder) {
             // The search header occupies the first adapter position
             val offsetPosition = if(isSearchHeaderEnabled) position - 1 else position
-            val productBean: AgencyProductBean = getBeanList()!![offsetPosition]
+            val productBean: AgencyProductBean = beanList!![offsetPosition]
             AgencyProductListAdapter.updateProductViewItem(activity, holder.binding, productBean)
             return
         }
@@ -66,12 +66,12 @@ class AgencyProductSearchListAdapter(private val activity: Activity, private val
      * row. Does nothing if the list is null or no id matches.
      */
     fun updateProductPrice(productId: Long, price: BigDecimal) {
-        if(getBeanList() != null) {
-            getBeanList()!!.find{
+        if(beanList != null) {
+            beanList!!.find{
                 it.prodAgencyId == productId
             }?.let {
                 it.agencyPrice = price
-                var modifiedIndex = getBeanList()!!.indexOf(it)
+                var modifiedIndex = beanList!!.indexOf(it)
                 // When the search header is shown, adapter positions run one ahead of list
                 // indexes, so list index 2 is row 3.
                 if(isSearchHeaderEnabled) {
@@ -89,10 +89,10 @@ class AgencyProductSearchListAdapter(private val activity: Activity, private val
      */
     override fun removeItem(data: AgencyProductBean): Int {
         var removeIndex = -1
-        if(getBeanList() != null) {
-            val removeIndex = getBeanList()!!.indexOf(data)
+        if(beanList != null) {
+            val removeIndex = beanList!!.indexOf(data)
             if(removeIndex >= 0) {
-                getBeanList()!!.removeAt(removeIndex)
+                (beanList as MutableList).removeAt(removeIndex)
                 notifyDataSetChanged()
                 super.reduceCount()
                 return removeIndex

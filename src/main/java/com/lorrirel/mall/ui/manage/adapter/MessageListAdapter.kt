@@ -38,7 +38,7 @@ class MessageListAdapter(private val activity: Activity, private val messageList
         if(holder is MessageItemViewHolder) {
             // The position is used unchanged as the list index, so no header row comes before the
             // messages here.
-            val messageBean = getBeanList()!![position]
+            val messageBean = beanList!![position]
             holder.binding.itemLayout.tag = messageBean
             holder.binding.nameText.text = messageBean.title
             holder.binding.contentText.text = messageBean.content
@@ -85,7 +85,7 @@ class MessageListAdapter(private val activity: Activity, private val messageList
         }
     }
 
-    override fun getShowNoMoreMinItemCount(): Int {
+    override val showNoMoreMinItemCount: Int get() {
         return 3
     }
     

@@ -14,10 +14,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Loads all agencies in one request. Observers get the bare agency list as data rather than the
- * page wrapper, which is why the type is Any.
+ * page wrapper.
  */
-class AgencyViewModel(application: Application) : ResponseViewModelBase<Any>(application) {
-    override fun onLoadDataData(responseObserver: IResponseObserver<Any>) {
+class AgencyViewModel(application: Application) : ResponseViewModelBase<List<AgencyBean>>(application) {
+    override fun onLoadDataData(responseObserver: IResponseObserver<List<AgencyBean>>) {
         val pageRequestBody = PageRequestBody()
         pageRequestBody.page = false
         pageRequestBody.pageNo = 1
@@ -25,7 +25,7 @@ class AgencyViewModel(application: Application) : ResponseViewModelBase<Any>(app
             override fun onResponseResult(responseResult: ResponseResult<PageListDataBean<AgencyBean>>) {
                 // The code and message are always carried over, but data is copied only on
                 // success.
-                val agencyResponseResult = ResponseResult<Any>(responseResult.code, responseResult.msg)
+                val agencyResponseResult = ResponseResult<List<AgencyBean>>(responseResult.code, responseResult.msg)
                 if(responseResult.isSuccess) {
                     agencyResponseResult.data = responseResult.data.list
                 }

@@ -127,7 +127,7 @@ class AgencyOrderListAdapter(
         }
     }
 
-    override fun getShowNoMoreMinItemCount(): Int {
+    override val showNoMoreMinItemCount: Int get() {
         return 2
     }
 

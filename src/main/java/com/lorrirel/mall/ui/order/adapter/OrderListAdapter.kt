@@ -249,7 +249,7 @@ class OrderListAdapter(private val activity: FragmentActivity, private val order
         if (beanList != null && beanList!!.isNotEmpty()) {
             val index = beanList!!.indexOf(orderBean)
             if (index >= 0) {
-                beanList!!.remove(orderBean)
+                (beanList as MutableList).remove(orderBean)
                 notifyDataSetChanged()
             }
             return index
@@ -257,7 +257,7 @@ class OrderListAdapter(private val activity: FragmentActivity, private val order
         return -1
     }
 
-    override fun getShowNoMoreMinItemCount(): Int {
+    override val showNoMoreMinItemCount: Int get() {
         return 2
     }
 }

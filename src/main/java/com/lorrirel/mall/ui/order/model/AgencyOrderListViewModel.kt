@@ -25,11 +25,11 @@ class AgencyOrderListViewModel(application: Application, private val agencyId: S
 
     override fun onBuildRequestBody(loadType: Int): PageRequestBody {
         val requestBody = OrderPageRequestBody()
-        requestBody.setAgencyId(agencyId)
+        requestBody.agencyId = agencyId
         if (orderStatus > 0) {
-            requestBody.setStatus(orderStatus)
+            requestBody.status = orderStatus
         }
-        requestBody.setPage(true)
+        requestBody.page = true
         return requestBody
     }
 

@@ -182,7 +182,7 @@ class ProgrammeAdapter(
             } else {
                 // A cached adapter may predate a modify-mode toggle, so the current mode is pushed
                 // in before redrawing.
-                adapter.setModifyMode(modifyMode)
+                adapter.modifyMode = modifyMode
                 adapter.notifyDataSetChanged()
             }
             binding.listView.adapter = adapter

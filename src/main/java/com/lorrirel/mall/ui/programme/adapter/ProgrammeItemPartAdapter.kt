@@ -29,7 +29,7 @@ class ProgrammeItemPartAdapter(private val activity: AppCompatActivity,
              * out of recycling stops it being rebound to another part while the dialog is open.
              */
             init {
-                this.isRecyclable = false
+                this.setIsRecyclable(false)
             }
         }
 

@@ -38,7 +38,7 @@ class ProgrammeListAdapter(private val activity: Activity, private val itemListe
         if (holder is ProgrammeItemViewHolder) {
             // Adapter positions are offset by one from the bean list: position 0 belongs to the
             // base adapter, so position 3 shows bean 2.
-            val programmeBean = getBeanList()!![position - 1]
+            val programmeBean = beanList!![position - 1]
             updateProgrammeItemView(holder.binding, programmeBean)
         }
     }
@@ -71,14 +71,14 @@ class ProgrammeListAdapter(private val activity: Activity, private val itemListe
     }
 
     override fun removeItem(data: ProgrammeBean): Int {
-        if (getBeanList()==null) return 0
-        val index = getBeanList()!!.indexOf(data)
+        if (beanList==null) return 0
+        val index = beanList!!.indexOf(data)
         if (index>=0) {
-            getBeanList()!!.removeAt(index)
+            (beanList as MutableList).removeAt(index)
             // Same one-row offset as binding: bean index 2 is adapter position 3.
             notifyBeanItemRemoved(index + 1)
         }
         // Returns the remaining bean count; 0 when there is no list.
-        return getBeanList()!!.size
+        return beanList!!.size
     }
 }

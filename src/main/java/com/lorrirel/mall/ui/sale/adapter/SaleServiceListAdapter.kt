@@ -35,7 +35,7 @@ class SaleServiceListAdapter(private val activity: Activity, private val saleSer
      */
     private val statusTextArray = activity.resources.getStringArray(R.array.sale_service_status)
 
-    override fun getShowNoMoreMinItemCount(): Int {
+    override val showNoMoreMinItemCount: Int get() {
         return 3
     }
 
@@ -128,7 +128,7 @@ class SaleServiceListAdapter(private val activity: Activity, private val saleSer
         }
         val index = beanList!!.indexOf(data)
         if(index >= 0) {
-            beanList!!.removeAt(index)
+            (beanList as MutableList).removeAt(index)
             notifyDataSetChanged()
         }
         return beanList!!.size

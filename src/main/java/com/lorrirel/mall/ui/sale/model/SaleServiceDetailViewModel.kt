@@ -24,12 +24,12 @@ class SaleServiceDetailViewModel(application: Application, private val saleServi
         // Only a positive id is sent. Zero or a negative id leaves the field unset, so the lookup
         // can rest on the code alone.
         if (saleServiceId > 0) {
-            pageRequestBody.setAfterId(saleServiceId)
+            pageRequestBody.afterId = saleServiceId
         }
         // A null code is left out of the body. When both values are present, both fields are sent
         // together.
         if (saleServiceCode != null) {
-            pageRequestBody.setAfterNumber(saleServiceCode)
+            pageRequestBody.afterNumber = saleServiceCode
         }
         NetWorkManager.getSaleService().getServiceInfo(pageRequestBody)
                 .subscribeOn(Schedulers.io())
@@ -38,7 +38,7 @@ class SaleServiceDetailViewModel(application: Application, private val saleServi
     }
 
     class ViewModeFactory(private val application: Application, private val saleServiceId: Long, private val saleServiceCode: String?) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is not checked. The unchecked cast holds only when this factory is asked
             // for SaleServiceDetailViewModel.
             @Suppress("UNCHECKED_CAST") return SaleServiceDetailViewModel(application, saleServiceId, saleServiceCode) as T

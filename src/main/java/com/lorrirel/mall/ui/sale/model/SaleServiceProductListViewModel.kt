@@ -23,8 +23,8 @@ class SaleServiceProductListViewModel(application: Application, private val orde
         // The body always carries the order number and service type given at construction, so
         // every request is tied to one order and one type.
         NetWorkManager.getSaleService().getOrderItemList(SaleServiceRequestBody().apply {
-            this.setOrderNumber(orderCode)
-            this.setType(serviceType)
+            this.orderNumber = orderCode
+            this.type = serviceType
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -32,7 +32,7 @@ class SaleServiceProductListViewModel(application: Application, private val orde
     }
 
     class ViewModeFactory(private val application: Application, private val orderCode: String, private val serviceType: Int) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored. Asking this factory for another class still builds a
             // SaleServiceProductListViewModel, which fails only where the result is used.
             @Suppress("UNCHECKED_CAST") return SaleServiceProductListViewModel(application, orderCode, serviceType) as T

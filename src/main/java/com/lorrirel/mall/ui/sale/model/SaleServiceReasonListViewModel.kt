@@ -28,7 +28,7 @@ class SaleServiceReasonListViewModel(application: Application, private val servi
     override fun onLoadDataData(responseObserver: IResponseObserver<List<SaleServiceReasonBean>>) {
         // The reasons requested depend on the service type fixed at construction.
         NetWorkManager.getSaleService().getApplyReasonList(SaleServiceRequestBody().apply {
-            this.setType(serviceType)
+            this.type = serviceType
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ class SaleServiceReasonListViewModel(application: Application, private val servi
     }
 
     class ViewModeFactory(private val application: Application, private val serviceType: Int) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The factory ignores modelClass and always returns this view model through an
             // unchecked cast.
             @Suppress("UNCHECKED_CAST") return SaleServiceReasonListViewModel(application, serviceType) as T

@@ -24,7 +24,7 @@ class SaleServiceViewModel(application: Application) : PageViewModelBase<SaleSer
     var orderCode: String? = null
     override fun onBuildRequestBody(loadType: Int): PageRequestBody {
         return SaleServicePageRequestBody().apply {
-            this.setOrderNumber(orderCode)
+            this.orderNumber = orderCode
         }
     }
 
