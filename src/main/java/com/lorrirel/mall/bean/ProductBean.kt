@@ -116,7 +116,7 @@ class ProductBean : ProductBaseBean {
             if (partList == null || partList.isEmpty()) continue
             for (partBean in partList) {
                 partBean.orderCount = 1
-                partBean.selected = partBean.status == 1 && partBean.actualStocks > 0 && partBean.checked == 2
+                partBean.isSelected = partBean.status == 1 && partBean.actualStocks > 0 && partBean.checked == 2
             }
         }
     }

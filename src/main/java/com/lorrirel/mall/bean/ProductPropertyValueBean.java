@@ -56,6 +56,10 @@ public class ProductPropertyValueBean implements Parcelable {
         return propertyId;
     }
 
+    public void setPropertyId(Long propertyId) {
+        this.propertyId = propertyId;
+    }
+
     public String getValue() {
         return value;
     }

@@ -12,6 +12,7 @@ class UserLoginInfo() : Parcelable {
     var accessToken: String? = null
     var userId: String? = null
     var realName: String? = null
+    var nickName: String? = null
     var contactPhone: String? = null
     var mobileNumber: String? = null
 
@@ -20,6 +21,7 @@ class UserLoginInfo() : Parcelable {
         accessToken = parcel.readString()
         userId = parcel.readString()
         realName = parcel.readString()
+        nickName = parcel.readString()
         contactPhone = parcel.readString()
         mobileNumber = parcel.readString()
     }
@@ -29,6 +31,7 @@ class UserLoginInfo() : Parcelable {
         parcel.writeString(accessToken)
         parcel.writeString(userId)
         parcel.writeString(realName)
+        parcel.writeString(nickName)
         parcel.writeString(contactPhone)
         parcel.writeString(mobileNumber)
     }

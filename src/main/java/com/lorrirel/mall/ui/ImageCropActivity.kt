@@ -75,13 +75,13 @@ class ImageCropActivity: BindingActivityBase<ActivityImageCropBinding>(),
     // 是否应该显示指南
     cropImageView.guidelines = CropImageView.Guidelines.ON
     // 设置指定裁剪的固定纵横比
-    cropImageView.isFixedAspectRatio = true
+    cropImageView.setFixedAspectRatio(true)
     // 纵横比 1:1
     cropImageView.setAspectRatio(1, 1)
     // 允许拖动裁剪框中心移动
-    cropImageView.isCenterMoveEnabled = true
+    cropImageView.setCenterMoveEnabled(true)
     // 允许同时缩放多个裁剪区域的手指（否：一次仅一个）
-    cropImageView.isMultiTouchEnabled = true
+    cropImageView.setMultiTouchEnabled(true)
     // 是否在开头显示裁剪覆盖
     cropImageView.isShowCropOverlay = true
     // 是否显示旋转进度条(仅在加载和异步裁剪时适用。)

@@ -189,7 +189,7 @@ class AddressListActivity : MvvmActivityBase<ActivityAddressListBinding, Address
             if (it.isSuccess) {
                 viewBinding.emptyView.setEmptyText(getString(R.string.no_data))
                 // The "no more" footer is shown exactly when further paging is disabled.
-                addressListAdapter.isShowNoMoreEnabled = !viewModel.isLoadMoreEnabled
+                addressListAdapter.showNoMoreEnabled = !viewModel.isLoadMoreEnabled
                 addressListAdapter.updateList(viewModel.listData)
             } else {
                 viewBinding.emptyView.setEmptyText(getString(R.string.load_error))

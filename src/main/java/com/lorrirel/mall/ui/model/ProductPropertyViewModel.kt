@@ -11,7 +11,7 @@ import com.lorrirel.mall.ui.base.ResponseViewModelBase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-class ProductPropertyViewModel(application: Application, categoryId:Long): ResponseViewModelBase<List<ProductPropertyBean>>(application) {
+class ProductPropertyViewModel(application: Application, categoryId:Long): ResponseViewModelBase<List<@JvmSuppressWildcards ProductPropertyBean>>(application) {
     var categoryId:Long = 0
 
     /**

@@ -68,9 +68,9 @@ class LogisticsListFragment : MvvmFragmentBase<FragmentRecyclerRefreshableListBi
                 logisticsAdapter.updateLogisticsData(it.data)
                 // Only the empty text depends on success; visibility is still decided by
                 // viewModel.entityData.
-                viewBinding.emptyView.emptyText = getString(R.string.logistics_no_data)
+                viewBinding.emptyView.setEmptyText(getString(R.string.logistics_no_data))
             } else {
-                viewBinding.emptyView.emptyText = getString(R.string.load_error)
+                viewBinding.emptyView.setEmptyText(getString(R.string.load_error))
             }
             showEmptyView()
         }

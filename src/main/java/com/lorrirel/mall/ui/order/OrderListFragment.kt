@@ -262,8 +262,8 @@ class OrderListFragment : MvvmFragmentBase<FragmentRecyclerRefreshableListBindin
 			.payOrderCreditDeduction(requestBody)
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-			.subscribe(object : DataResponseObserver<OrderPaymentResultBean?>(requireActivity().application) {
-				override fun onResponseResult(responseResult: ResponseResult<OrderPaymentResultBean?>) {
+			.subscribe(object : DataResponseObserver<OrderPaymentResultBean>(requireActivity().application) {
+				override fun onResponseResult(responseResult: ResponseResult<OrderPaymentResultBean>) {
 					if (!responseResult.isSuccess) {
 						ToastUtils.showToast(application, responseResult.msg)
 						return
@@ -412,12 +412,12 @@ class OrderListFragment : MvvmFragmentBase<FragmentRecyclerRefreshableListBindin
 				}
 				// A null here ends the chain with an error instead of a value, because RxJava 3
 				// does not accept null from map.
-				responseResult
+				responseResult!!
 			}
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-			.subscribe(object : DataResponseObserver<OrderPaymentResultBean?>(requireActivity().application) {
-				override fun onResponseResult(responseResult: ResponseResult<OrderPaymentResultBean?>) {
+			.subscribe(object : DataResponseObserver<OrderPaymentResultBean>(requireActivity().application) {
+				override fun onResponseResult(responseResult: ResponseResult<OrderPaymentResultBean>) {
 					dismissLoadingDialog()
 					Log.e(TAG, "startCheckPaySuccess#responseResult=$responseResult")
 					val data = responseResult.data

@@ -62,7 +62,7 @@ class ProductCategoryDialog : WindowDialogBase<WindowProductCategoryBinding>(),
             requireArguments().getParcelable<ProductCategoryBean>("constant_data")
         if (mRootProductCategoryBean != null) {
             mRootProductCategoryBean = productCategoryList.firstOrNull {
-                it.getId() == mRootProductCategoryBean!!.getId()
+                it.id == mRootProductCategoryBean!!.id
             }
         }
     }

@@ -58,7 +58,7 @@ public class ProductParameterDialog extends WindowDialogBase<WindowProductParame
         long id = requireArguments().getLong("constant_id", -1L);
         if (id > -1) {
             categoryId = id;
-            selectionValueList = (List<ProductPropertyValueBean>) requireArguments().getParcelableArrayList("constant_list_data2");
+            selectionValueList = requireArguments().getParcelableArrayList("constant_list_data2");
             // The factory is given categoryId, so this view model serves that one category for the
             // dialog's life.
             productPropertyViewModel = new ViewModelProvider(this, new NewPowerViewModeFactory.ViewModeFactory(requireActivity().getApplication(), categoryId)).get(ProductPropertyViewModel.class);

@@ -222,7 +222,7 @@ class ProductSearchActivity : ProductListBaseActivity<ActivityProductSearchBindi
     }
 
     private fun onAddProduct() {
-        val productList = productPickupListAdapter.getSelection()
+        val productList = productPickupListAdapter.selection
         // With nothing selected the screen stays open and only shows a toast.
         if (productList.isNullOrEmpty()) {
             ToastUtils.showToast(this, R.string.product_request)

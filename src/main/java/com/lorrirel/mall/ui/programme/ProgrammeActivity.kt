@@ -126,7 +126,7 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
 
     override fun onInitViewModel(viewBinding: ActivityProgrammeBinding, viewModel: ProgrammeDetailViewModel) {
         super.onInitViewModel(viewBinding, viewModel)
-        viewModel.getResponseData().observe(this) { detailBean: ResponseResult<ProgrammeBean> ->
+        viewModel.getResponseData().observe(this) { detailBean: ResponseResult<ProgrammeDetailBean> ->
             if (detailBean.isSuccess) {
                 // The list is replaced, not merged, with the loaded items. The bean takes the
                 // loaded fields before the views are refreshed.

@@ -255,7 +255,7 @@ class SaleServiceApplyActivity : MvvmActivityBase<ActivitySaleServiceApplyBindin
         // the upload runs first and its results feed the apply call. The two branches use
         // different service methods.
         val responseObservable: Observable<retrofit2.Response<String>> = if (voucherUploadActivityHelper.imageList.isEmpty()) {
-            NetWorkManager.saleService.applyService2(request)
+            NetWorkManager.getSaleService().applyService2(request)
         } else {
             voucherUploadActivityHelper.createUploadResponseObservable()
                 .map {
@@ -273,7 +273,7 @@ class SaleServiceApplyActivity : MvvmActivityBase<ActivitySaleServiceApplyBindin
                     request.applyImages = imagesBuilder.toString()
                     // A blocking call made inside map. It runs on the io scheduler chosen by
                     // subscribeOn below, not on the main thread.
-                    NetWorkManager.saleService.applyService(request).execute()
+                    NetWorkManager.getSaleService().applyService(request).execute()
                 }
         }
 

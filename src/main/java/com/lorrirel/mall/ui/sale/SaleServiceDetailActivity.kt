@@ -143,15 +143,15 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
                 // text and image type 1; any other failure shows the generic load error with image
                 // type 0.
                 if (it.msg.contains("不存在")) {
-                    viewBinding.emptyView.emptyText = getString(R.string.sale_service_no_exists)
-                    viewBinding.emptyView.imageType = 1
+                    viewBinding.emptyView.setEmptyText(getString(R.string.sale_service_no_exists))
+                    viewBinding.emptyView.setImageType(1)
                 } else {
-                    viewBinding.emptyView.emptyText = getString(R.string.load_error)
-                    viewBinding.emptyView.imageType = 0
+                    viewBinding.emptyView.setEmptyText(getString(R.string.load_error))
+                    viewBinding.emptyView.setImageType(0)
                 }
                 ToastUtils.showToast(this, it.msg)
             } else {
-                viewBinding.emptyView.emptyText = getString(R.string.no_data)
+                viewBinding.emptyView.setEmptyText(getString(R.string.no_data))
                 val data = it.data as SaleServiceDetailBean
                 updateSaleServiceDetailView(data)
                 // Other screens are told the status may have changed after every successful load.
@@ -393,7 +393,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
         // The loading dialog is dismissed in the response callback on success and on failure
         // alike.
         super.showLoadingDialog(getString(R.string.handling))
-        val service = NetWorkManager.saleService
+        val service = NetWorkManager.getSaleService()
         val requestBody = SaleServiceRequestBody().apply {
             afterNumber = saleServiceBean.code
         }
@@ -501,7 +501,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
     // 解绑序列码
     private fun removeUniqueCodeConfirm(product: SaleServiceProductBean) {
         super.showLoadingDialog(getString(R.string.handling))
-        val service = NetWorkManager.saleService
+        val service = NetWorkManager.getSaleService()
         val requestBody = AuthorizationRequestBody().apply {
             id = product.serialNumberId
         }
@@ -534,7 +534,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
         // loading dialog is shown.
         val saleServiceBean = saleServiceBean ?: return
         super.showLoadingDialog(getString(R.string.handling))
-        val service = NetWorkManager.saleService
+        val service = NetWorkManager.getSaleService()
         val requestBody = SaleServiceBindRequestBody().apply {
             afterItemId = productBean.id
             afterNumber = saleServiceBean.code

@@ -53,8 +53,8 @@ class SaleServiceListActivity :
         ).get(SaleServiceViewModel::class.java).apply {
             // The view model gets an order code only when one is present. Otherwise it keeps its
             // default query.
-            if (!orderCode.isNullOrEmpty()) {
-                orderCode?.also { setOrderCode(it) }
+            if (!this@SaleServiceListActivity.orderCode.isNullOrEmpty()) {
+                this@SaleServiceListActivity.orderCode?.also { orderCode = it }
             }
         }
     }

@@ -18,7 +18,7 @@ class SaleServiceProductPickupAdapter(
     private val activity: Activity,
     private val serviceType: Int,
     private val productSelectedChangedListener: OnProductSelectedChangedListener
-) : RecyclerView.Adapter<RecyclerView.ViewHolder?>(), View.OnClickListener {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), View.OnClickListener {
     /**
      * Only selectable rows; they always come first in the list, before the title and the disabled
      * rows.

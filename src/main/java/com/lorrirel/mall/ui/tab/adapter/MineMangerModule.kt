@@ -13,5 +13,6 @@ data class MineMangerModule(
         var visible: Boolean,
         var notificationCount: Int = 0,
         var remindFlag: Boolean = false,
-        var pendingRemind: Boolean = false
+        var pendingRemind: Boolean = false,
+        val agentVisible: Boolean = false
 )
