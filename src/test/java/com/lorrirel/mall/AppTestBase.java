@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.lorrirel.mall.config.Configuration;
+import com.lorrirel.mall.context.LoginUserManager;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,9 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class AppTestBase {
     public static final int PORT = 8765;
 
+    /** A fresh backend; app settings live in static stores across tests, so each test starts logged out on a first run. */
     @Before
     public void startBackend() {
         BackendServer.start(PORT);
+        LoginUserManager.setLoginUser(null);
+        Configuration.get().setFirstRun(true);
     }
 
     /** Lets the main looper run until the condition holds (background calls post back to it). */
