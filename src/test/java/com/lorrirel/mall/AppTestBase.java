@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.lorrirel.mall.bean.UserLoginInfo;
 import com.lorrirel.mall.config.Configuration;
 import com.lorrirel.mall.context.LoginUserManager;
 
@@ -37,6 +38,16 @@ public abstract class AppTestBase {
         BackendServer.start(PORT);
         LoginUserManager.setLoginUser(null);
         Configuration.get().setFirstRun(true);
+    }
+
+    /** Stores a logged-in user, as a login does, with a token the backend replacement issued; past the first run. */
+    public static UserLoginInfo login(String mobile) {
+        UserLoginInfo user = new UserLoginInfo();
+        user.setAccessToken(BackendServer.state().login(mobile));
+        user.setMobileNumber(mobile);
+        LoginUserManager.setLoginUser(user);
+        Configuration.get().setFirstRun(false);
+        return user;
     }
 
     /** Lets the main looper run until the condition holds (background calls post back to it). */

@@ -7,13 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
-import backend.BackendServer;
-
 import com.lorrirel.mall.AppTestBase;
 import com.lorrirel.mall.R;
-import com.lorrirel.mall.bean.UserLoginInfo;
 import com.lorrirel.mall.config.Configuration;
-import com.lorrirel.mall.context.LoginUserManager;
 import com.lorrirel.mall.data.AddressAreaDataUtils;
 
 import cn.jpush.android.api.JPushInterface;
@@ -39,10 +35,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void storedUserReachesMainAfterTheAreasAreFetched() {
-        UserLoginInfo user = new UserLoginInfo();
-        user.setAccessToken(BackendServer.state().login("13800138000"));
-        LoginUserManager.setLoginUser(user);
-        Configuration.get().setFirstRun(false);
+        login("13800138000");
         Configuration.get().setLastUpdateAreaDate(new Date(System.currentTimeMillis() - 4 * 24 * 3600 * 1000L));
 
         next(launch(WelcomeActivity.class), MainActivity.class);
