@@ -1,4 +1,4 @@
-// Backend replacement: IAgencyService calls (commission so far).
+// Backend replacement: IAgencyService calls (sub-agency list, commission).
 package backend;
 
 import com.google.gson.JsonObject;
@@ -11,6 +11,21 @@ import java.util.stream.Collectors;
 
 final class AgencyCalls {
     static void register(BackendServer.Routes r) {
+        r.auth("agency/list", q -> {
+            // The user's sub-agencies (AgencyBean) with the count of their orders.
+            String own = Json.str(q.user, "agencyId");
+            List<JsonObject> list = Json.objects(q.state.list("agencies")).stream()
+                    .filter(a -> own.equals(Json.str(a, "parentId")))
+                    .map(a -> {
+                        JsonObject bean = a.deepCopy();
+                        String id = Json.str(a, "agencyId");
+                        bean.addProperty("orderCount", Json.objects(q.state.list("orders")).stream()
+                                .filter(o -> id.equals(Json.str(o, "agencyId"))).count());
+                        return bean;
+                    })
+                    .collect(Collectors.toList());
+            return Json.page(list, "agencyId", q.body);
+        });
         r.auth("brokerage/stat", q -> {
             // Commission of the user's agency: this month, in total, and not yet withdrawn.
             String month = LocalDate.now().toString().substring(0, 7);
@@ -46,11 +61,16 @@ final class AgencyCalls {
         });
     }
 
-    /** The commission records of the user's agency, newest first. */
+    /** The commission records of the user's agency, newest first; calculateTime daysAgo before today. */
     private static List<JsonObject> brokerages(Req q) {
         String agencyId = Json.str(q.user, "agencyId");
         return Json.objects(q.state.list("brokerages")).stream()
                 .filter(b -> agencyId.equals(Json.str(b, "agencyId")))
+                .map(b -> {
+                    JsonObject bean = b.deepCopy();
+                    bean.addProperty("calculateTime", LocalDate.now().minusDays(Json.num(b, "daysAgo", 0)) + " 10:00:00");
+                    return bean;
+                })
                 .sorted(Comparator.comparingLong((JsonObject b) -> Json.lng(b, "brokerageId", 0)).reversed())
                 .collect(Collectors.toList());
     }

@@ -54,6 +54,12 @@ public final class BackendServer {
         UserCalls.register(routes);
         AgencyCalls.register(routes);
         ProductCalls.register(routes);
+        OrderCalls.register(routes);
+        BillCalls.register(routes);
+        ProgrammeCalls.register(routes);
+        ClientCalls.register(routes);
+        AuthorizationCalls.register(routes);
+        SaleCalls.register(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);

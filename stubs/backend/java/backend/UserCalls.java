@@ -32,8 +32,9 @@ final class UserCalls {
             if (token == null || !ONE_TAP_TOKEN.matcher(token).matches()) throw Json.fail("一键登录失败，请使用验证码登录");
             return login(q, Json.str(q.state.db, "oneTapMobile"));
         });
-        r.auth("user/logout", q -> {
-            q.state.tokens.remove(q.token);
+        // The app forgets its login before it calls this, so the call usually comes without a token.
+        r.open("user/logout", q -> {
+            if (q.token != null) q.state.tokens.remove(q.token);
             return null;
         });
         r.auth("user/myInfo", UserCalls::myInfo);
@@ -139,6 +140,20 @@ final class UserCalls {
         bean.addProperty("waitReceivingOrderCount", byStatus[3]);
         bean.addProperty("finishOrderCount", byStatus[5]);
         bean.addProperty("waitConfirmOrderCount", byStatus[10]);
+        // The agency's bills, by BillCalls' rules: open (status 1, 2) ones overdue or due soon; status 1 to repay.
+        int bills = 0, toPay = 0, overdue = 0, soon = 0;
+        for (JsonObject b : Json.objects(q.state.list("bills"))) {
+            if (!Json.str(agency, "agencyId").equals(Json.str(b, "agencyId"))) continue;
+            bills++;
+            int status = Json.num(b, "billStatus", 1), days = Json.num(b, "dueInDays", 0);
+            if (status == 1) toPay++;
+            if (status <= 2 && days < 0) overdue++;
+            if (status <= 2 && days >= 0 && days <= BillCalls.DUE_SOON_DAYS) soon++;
+        }
+        bean.addProperty("totalBill", bills);
+        bean.addProperty("reimbursementBill", toPay);
+        bean.addProperty("overdueBill", overdue);
+        bean.addProperty("willOverdueBill", soon);
         if (agencyId != null) {
             bean.addProperty("closeOrderCount", byStatus[9]);
             bean.addProperty("unfinishedOrderCount", byStatus[1] + byStatus[2] + byStatus[3] + byStatus[8] + byStatus[10]);

@@ -45,6 +45,8 @@ public abstract class AppTestBase {
         UserLoginInfo user = new UserLoginInfo();
         user.setAccessToken(BackendServer.state().login(mobile));
         user.setMobileNumber(mobile);
+        user.setUserId(BackendServer.state().user(mobile).get("userId").getAsString());
+        user.setRealName(BackendServer.state().user(mobile).get("realName").getAsString());
         LoginUserManager.setLoginUser(user);
         Configuration.get().setFirstRun(false);
         return user;

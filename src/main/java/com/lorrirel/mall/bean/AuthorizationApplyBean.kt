@@ -46,11 +46,11 @@ open class AuthorizationApplyBean : Parcelable {
 
     var applyTime: String? = null
     /**
-     * 状态 1|申请中 2|申请通过 3|申请驳回
+     * 状态 0|申请中 1|申请通过 2|申请驳回
      */
     var status: Int = 0
     /**
-     * 授权类型 1|时间授权 2|永久授权
+     * 授权类型 1|永久授权 2|限时授权 3|试用授权
      */
     var type: Int = 0
 

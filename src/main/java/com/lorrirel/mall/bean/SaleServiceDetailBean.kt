@@ -73,9 +73,9 @@ class SaleServiceDetailBean : SaleServiceBean {
     constructor()
 
     /**
-     * Empty bean for Gson and for callers to fill; every field keeps its default, null or 0.
+     * Reads the base class's fields first, as writeToParcel writes them.
      */
-    constructor(parcel: Parcel) : super() {
+    constructor(parcel: Parcel) : super(parcel) {
         // Fields are read in exactly the order writeToParcel writes them; adding, removing or
         // moving a field means changing both methods together.
         orderNumber = parcel.readString()

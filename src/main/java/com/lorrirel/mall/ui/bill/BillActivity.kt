@@ -20,6 +20,7 @@ import com.lorrirel.mall.ui.bill.model.BillDetailViewModel
 import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
 import com.lorrirel.mall.util.DecimalUtils
 import com.lorrirel.mall.util.ToastUtils
+import java.math.BigDecimal
 
 /**
  * 账单详情界面
@@ -137,10 +138,10 @@ class BillActivity : MvvmActivityBase<ActivityBillDetailBinding, BillDetailViewM
 
 
     private fun updatePaymentView(billBean: BillBean) {
-        // Shows the total plus overdue interest, so 100.00 with 2.50 interest shows 102.50. Both
-        // values must be non-null.
+        // Shows the total plus overdue interest, so 100.00 with 2.50 interest shows 102.50. No
+        // interest (not overdue) counts as zero.
         viewBinding.priceText.text = DecimalUtils.getDecimalDollarText(
-            billBean.totalAmount!!.add(billBean.overdueInterest!!)
+            billBean.totalAmount!!.add(billBean.overdueInterest ?: BigDecimal.ZERO)
         )
     
         viewBinding.orderCodeText.text = getString(R.string.bill_code_format, billBean.billCode)

@@ -107,6 +107,7 @@ class BillPaymentActivity : MvvmActivityBase<ActivityBillPaymentBinding, BillPay
             // A successful server amount replaces the total computed locally in updatePaymentView.
             viewBinding.priceText.text = DecimalUtils.getDecimalDollarText(ret.data)
         }
+        viewModel.refreshData()
 
         // The bank account is only fetched for remittance. The WeChat path hides the bank section
         // instead.

@@ -474,6 +474,9 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
                 startActivity(intent);
                 finish();
             }
+        } else if(requestCode == REQUEST_CODE_CONFIRM && resultCode == Activity.RESULT_OK) {
+            // The confirmed order is now awaiting payment: reload it for its deadline and buttons.
+            getViewModel().loadOrderInfo();
         } else if(requestCode == REQUEST_CODE_SALE_SERVICE && resultCode == Activity.RESULT_OK) {
             //新建售后单
             int serviceType = data.getIntExtra("constant_type", 1);

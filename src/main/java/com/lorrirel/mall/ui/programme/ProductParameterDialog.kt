@@ -47,8 +47,8 @@ class ProductParameterDialog : WindowDialogBase<WindowRecycleListBinding>(), Vie
     override fun onInitView(viewBinding: WindowRecycleListBinding) {
         super.onInitView(viewBinding)
         viewBinding.titleText.setText(R.string.product_parameter)
-        // close_layout is the only view id handled in onClick.
         viewBinding.closeLayout.setOnClickListener(this)
+        viewBinding.closeButton.setOnClickListener(this)
         val mAdapter = ProductPropertyReferenceAdapter(requireActivity(), productSku)
         val mLayoutManager = LinearLayoutManager(getActivity())
         mLayoutManager.orientation = LinearLayoutManager.VERTICAL
@@ -59,7 +59,7 @@ class ProductParameterDialog : WindowDialogBase<WindowRecycleListBinding>(), Vie
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.close_layout -> {
+            R.id.close_button, R.id.close_layout -> {
                 dismiss()
             }
         }

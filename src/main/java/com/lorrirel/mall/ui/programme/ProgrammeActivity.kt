@@ -455,42 +455,37 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
     }
 
     private fun updateProgrammeItem(productBean: ProgrammeItemBean) {
-        // Saved items (id > 0) are matched by id. Unsaved ones are matched by productId plus
-        // skuId, and only among entries whose id is still 0, so a different SKU of the same
-        // product becomes its own entry.
+        // Saved items (id > 0) are matched by id. Unsaved ones (id 0, at most one per product, the
+        // one the item screen edits) are matched by productId.
         val existed = if (productBean.id > 0) {
             programmeItemList.find { productBean.id == it.id }
         } else {
             programmeItemList.find {
                 productBean.productId == it.productId &&
-                        productBean.skuId == it.skuId &&
                          it.id == 0L
             }
         }
 
-
+        // The entry and its minors are priced from the current ratio, using the same formula as
+        // the rate watcher; an existing entry keeps the prices quoted for an unchanged SKU.
+        if (productBean.skuPrice != null) {
+            productBean.price = productBean.skuPrice!!.multiply(BigDecimal.ONE.add(programmeDetailBean.priceRatio.divide(decimal100)))
+        }
+        val minorProducts: List<ProgrammeItemBean>? = productBean.minorList
+        if (!minorProducts.isNullOrEmpty()) {
+            for (minor in minorProducts) {
+                //更新配件产品价格
+                minor.price = existed?.minorList?.find { it.skuId == minor.skuId }?.price
+                    ?: minor.skuPrice?.multiply(BigDecimal.ONE.add(programmeDetailBean.priceRatio.divide(decimal100)))
+            }
+        }
         if (existed != null) {
-            // An existing entry takes every returned field except price, which keeps its previous
-            // value instead of being recomputed from the ratio.
-            val price = existed.price
+            if (existed.skuId == productBean.skuId) {
+                productBean.price = existed.price
+            }
             existed.copyFrom(productBean)
-            existed.price = price
             productAdapter.updateProgrammeItem(existed)
         } else {
-            // A new entry and its minors are priced from the current ratio, using the same formula
-            // as the rate watcher.
-            if (productBean.skuPrice != null) {
-                productBean.price = productBean.skuPrice!!.multiply(BigDecimal.ONE.add(programmeDetailBean.priceRatio.divide(decimal100)))
-            }
-            val minorProducts: List<ProgrammeItemBean>? = productBean.minorList
-            if (!minorProducts.isNullOrEmpty()) {
-                for (minor in minorProducts) {
-                    //更新配件产品价格
-                    if (minor.skuPrice != null) {
-                        minor.price = minor.skuPrice!!.multiply(BigDecimal.ONE.add(programmeDetailBean.priceRatio.divide(decimal100)))
-                    }
-                }
-            }
             programmeItemList.add(productBean)
             productAdapter.appendProgrammeItem(productBean)
         }

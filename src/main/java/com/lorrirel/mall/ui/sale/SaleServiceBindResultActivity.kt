@@ -22,9 +22,9 @@ class SaleServiceBindResultActivity :
     override fun onInitView(viewBinding: ActivitySaleServiceBindResultBinding) {
         super.onInitView(viewBinding)
         viewBinding.productCodeText.text = intent.getStringExtra("constant_code")
-        // A status above 1 counts as a failed bind: shows the failure text, the server message and
-        // the button. Status 0 or 1 hides the button.
-        if (saleServiceBind.status > 1) {
+        // Any status but 1 (the bean's success) is a failed bind: shows the failure text, the server
+        // message and the button. Status 1 hides the button.
+        if (saleServiceBind.status != 1) {
             viewBinding.resultImage.setImageResource(R.drawable.icon_failed)
             viewBinding.resultText.setText(R.string.sale_service_product_bind_failed)
             viewBinding.infoText.setText(saleServiceBind.statusMessage)

@@ -559,6 +559,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
                     if (data.status == 1) {
                         // 刷新商品列表中新绑定的数据
                         productBean.uniqueCode = data.serialNumber
+                        productBean.serialNumberId = data.serialNumberId
                         if (viewBinding.listView.adapter != null) {
                             val adapter = viewBinding.listView.adapter
                             (adapter as SaleServiceProductAdapter).updateProduct(productBean)

@@ -10,6 +10,7 @@ import com.lorrirel.mall.bean.BillBean
 import com.lorrirel.mall.databinding.ItemBillHistoricalBinding
 import com.lorrirel.mall.ui.base.BeanListAdapterBase
 import com.lorrirel.mall.util.DecimalUtils
+import java.math.BigDecimal
 
 /**
  * Lists past bills. Only viewType 1 builds a bill row here; every other view type is built by
@@ -51,11 +52,11 @@ class BillHistoricalListAdapter(
                 )
             )
             // The amount due is totalAmount plus overdueInterest. For example, 100.00 plus 2.50
-            // shows 102.50. Both values must be non-null, or binding throws.
+            // shows 102.50. No interest counts as zero.
             holder.binding.priceText.setText(
                 activity.getString(
                     R.string.bill_amount_due_format,
-                    DecimalUtils.getDecimalDollarText(bean.totalAmount!! + bean.overdueInterest!!)
+                    DecimalUtils.getDecimalDollarText(bean.totalAmount!! + (bean.overdueInterest ?: BigDecimal.ZERO))
                 )
             )
             holder.binding.createTimeText.setText(

@@ -203,7 +203,7 @@ class BillListAdapter(
             // The headline price is principal plus overdue interest, for example 100.00 + 2.50
             // shows 102.50.
             binding.priceText.text = DecimalUtils.getDecimalDollarText(
-                billBean.totalAmount!!.add(billBean.overdueInterest!!)
+                billBean.totalAmount!!.add(billBean.overdueInterest ?: BigDecimal.ZERO)
             )
             binding.createTimeText.text = activity.getString(
                 R.string.bill_create_time,

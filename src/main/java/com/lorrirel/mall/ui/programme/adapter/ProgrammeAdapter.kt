@@ -309,19 +309,19 @@ class ProgrammeAdapter(
         if (itemList.isNotEmpty()) {
             val index = itemList.indexOf(programmeItemBean)
             if (index >= 0) {
-                notifyItemChanged(index + 2)
+                notifyItemChanged(index + 1)
             } else {
                 val invalidIndex = invalidItemList.indexOf(programmeItemBean)
                 if (invalidIndex >= 0) {
                     notifyItemChanged(
-                        invalidIndex + 3 + itemList.size
+                        invalidIndex + 2 + itemList.size
                     )
                 }
             }
         } else {
             val invalidIndex = invalidItemList.indexOf(programmeItemBean)
             if (invalidIndex >= 0) {
-                notifyItemChanged(invalidIndex + 2)
+                notifyItemChanged(invalidIndex + 1)
             }
         }
     }
@@ -355,7 +355,8 @@ class ProgrammeAdapter(
     fun appendProgrammeItem(programmeItemBean: ProgrammeItemBean) {
         val itemSize = itemList.size
         itemList.add(programmeItemBean)
-        notifyItemInserted(itemSize + 2)
+        // The first item brings its section's title row with it.
+        if (itemSize == 0) notifyItemRangeInserted(0, 2) else notifyItemInserted(itemSize + 1)
     }
 
     override fun onClick(v: View) {

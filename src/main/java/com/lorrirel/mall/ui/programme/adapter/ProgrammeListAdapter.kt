@@ -75,8 +75,9 @@ class ProgrammeListAdapter(private val activity: Activity, private val itemListe
         val index = beanList!!.indexOf(data)
         if (index>=0) {
             (beanList as MutableList).removeAt(index)
-            // Same one-row offset as binding: bean index 2 is adapter position 3.
-            notifyBeanItemRemoved(index + 1)
+            // notifyBeanItemRemoved adds the header row itself.
+            notifyBeanItemRemoved(index)
+            reduceCount()
         }
         // Returns the remaining bean count; 0 when there is no list.
         return beanList!!.size
