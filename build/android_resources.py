@@ -132,7 +132,9 @@ def package_of(aar):
 stamp = os.path.join(target, 'aars.stamp')
 aars = sorted(glob.glob(os.path.join(target, 'aars', '*.aar')))
 packages, res_dirs = [], []
-fresh = not os.path.exists(stamp)
+names = '\n'.join(os.path.basename(a) for a in aars)
+# Unpacked again whenever the set of AARs changes.
+fresh = not os.path.exists(stamp) or open(stamp).read() != names
 for aar in aars:
     pkg = package_of(aar)
     name = os.path.basename(aar)[:-4]
@@ -149,7 +151,8 @@ for aar in aars:
     if with_res and os.path.isdir(os.path.join(res_root, name, 'res')):
         res_dirs.append(os.path.join(res_root, name, 'res'))
         packages.append(pkg)
-open(stamp, 'w').close()
+with open(stamp, 'w') as f:
+    f.write(names)
 
 # R packages the project's own code imports besides its own.
 packages += ['com.lorrirel.app.android', 'com.lorrirel.mall.uilib', 'com.mx.quasatra']
