@@ -60,6 +60,7 @@ public final class BackendServer {
         ClientCalls.register(routes);
         AuthorizationCalls.register(routes);
         SaleCalls.register(routes);
+        ManageCalls.register(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(executor);

@@ -168,7 +168,7 @@ final class ProductCalls {
     }
 
     /** True when category cat is ancestor itself or lies below it. */
-    private static boolean under(State s, long cat, long ancestor) {
+    static boolean under(State s, long cat, long ancestor) {
         for (long c = cat; c != 0; ) {
             if (c == ancestor) return true;
             JsonObject o = s.find("categories", "categoryId", String.valueOf(c));

@@ -141,16 +141,16 @@ final class UserCalls {
         bean.addProperty("finishOrderCount", byStatus[5]);
         bean.addProperty("waitConfirmOrderCount", byStatus[10]);
         // The agency's bills, by BillCalls' rules: open (status 1, 2) ones overdue or due soon; status 1 to repay.
-        int bills = 0, toPay = 0, overdue = 0, soon = 0;
+        int billCount = 0, toPay = 0, overdue = 0, soon = 0;
         for (JsonObject b : Json.objects(q.state.list("bills"))) {
             if (!Json.str(agency, "agencyId").equals(Json.str(b, "agencyId"))) continue;
-            bills++;
+            billCount++;
             int status = Json.num(b, "billStatus", 1), days = Json.num(b, "dueInDays", 0);
             if (status == 1) toPay++;
             if (status <= 2 && days < 0) overdue++;
             if (status <= 2 && days >= 0 && days <= BillCalls.DUE_SOON_DAYS) soon++;
         }
-        bean.addProperty("totalBill", bills);
+        bean.addProperty("totalBill", billCount);
         bean.addProperty("reimbursementBill", toPay);
         bean.addProperty("overdueBill", overdue);
         bean.addProperty("willOverdueBill", soon);
@@ -158,6 +158,36 @@ final class UserCalls {
             bean.addProperty("closeOrderCount", byStatus[9]);
             bean.addProperty("unfinishedOrderCount", byStatus[1] + byStatus[2] + byStatus[3] + byStatus[8] + byStatus[10]);
             bean.addProperty("totalOrderAmount", total);
+            // The agency's products and its bills by status (1, 2 owing, 3 cleared, 4 closed).
+            AgencyCalls.counts(q, bean);
+            bean.add("agencyProdCount", bean.get("prodCount"));
+            BigDecimal owing = BigDecimal.ZERO, paid = BigDecimal.ZERO, refunded = BigDecimal.ZERO;
+            int[] bills = new int[5];
+            for (JsonObject b : Json.objects(q.state.list("bills"))) {
+                if (!agencyId.equals(Json.str(b, "agencyId"))) continue;
+                bills[Math.min(4, Json.num(b, "billStatus", 1))]++;
+                if (Json.num(b, "billStatus", 1) <= 2) owing = owing.add(Json.dec(b, "totalAmount"));
+            }
+            for (JsonObject o : Json.objects(q.state.list("orders"))) {
+                if (!agencyId.equals(Json.str(o, "agencyId"))) continue;
+                if (Json.num(o, "status", 0) != 1 && Json.num(o, "status", 0) != 9) paid = paid.add(Json.dec(o, "actualTotal"));
+                refunded = refunded.add(Json.dec(o, "refundAmount"));
+            }
+            bean.addProperty("debtBillCount", bills[1] + bills[2]);
+            bean.addProperty("clearBillCount", bills[3]);
+            bean.addProperty("closeBillCount", bills[4]);
+            bean.addProperty("reimbursementBillAmount", owing);
+            bean.addProperty("actualOrderAmount", paid);
+            bean.addProperty("refundOrderAmount", refunded);
+        } else {
+            // Products priced below their cost across the user's sub-agencies (the Mine tab's reminder).
+            bean.addProperty("prodPriceFailureCount", Json.objects(q.state.list("agencies")).stream()
+                    .filter(a -> Json.str(agency, "agencyId").equals(Json.str(a, "parentId")))
+                    .mapToLong(a -> {
+                        JsonObject c = a.deepCopy();
+                        AgencyCalls.counts(q, c);
+                        return c.get("prodPriceFailureCount").getAsLong();
+                    }).sum());
         }
         return bean;
     }

@@ -193,7 +193,7 @@ public interface NewPowerEventEntity {
     /**
      * 被代理款被删除
      */
-    class OnAgencyProductRemovedEventEntity {
+    class OnAgencyProductRemovedEventEntity implements NewPowerEventEntity {
 
         /**
          * Holds both the agency and the removed product. Neither is checked for null.

@@ -21,8 +21,10 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** S19 commission: brokerage/stat, brokerage/detail by agency and date range, the detail dialog. */
@@ -76,8 +78,10 @@ public class CommissionTest extends AppTestBase {
 
         ViewGroup list = screen.findViewById(R.id.list_view);
         list.getChildAt(1).findViewById(R.id.view_button).performClick();
+        // The data binding fills the dialog on the next frame.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         List<String> detail = texts(dialog().getWindow().getDecorView());
-        assertTrue(detail.toString(), detail.containsAll(List.of("订单支付", "￥86.00")));
+        assertTrue(detail.toString(), detail.containsAll(List.of("订单：DD202403150003", "佣金类型：订单支付", "金额：￥86.00")));
     }
 
     @Test

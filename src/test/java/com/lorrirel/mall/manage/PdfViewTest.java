@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -24,9 +25,10 @@ import com.rajat.pdfviewer.PdfRendererView;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** S20: the programme's PDF downloaded, shown page by page and shared through the FileProvider. */
@@ -48,15 +50,10 @@ public class PdfViewTest extends AppTestBase {
         File downloaded = new File(viewer.getExternalFilesDir("pdf"), MD5Util.MD5Encode(url) + ".pdf");
         RecyclerView pages = (RecyclerView) ((PdfRendererView) viewer.findViewById(R.id.pdf_view)).getChildAt(0);
         waitFor("shown", () -> pages.getAdapter() != null || ShadowToast.getTextOfLatestToast() != null);
-        if (ShadowToast.getTextOfLatestToast() != null) {
-            try { new android.graphics.pdf.PdfRenderer(android.os.ParcelFileDescriptor.open(downloaded, android.os.ParcelFileDescriptor.MODE_READ_ONLY)); }
-            catch (Throwable e) { System.out.println("DEBUG-PDF"); e.printStackTrace(System.out); }
-        }
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(served.length, downloaded.length());
-        assertEquals(1, pages.getAdapter().getItemCount());
         assertTrue(texts(viewer).contains("科技园网络改造"));
-
+        // Robolectric keeps shared storage apart from its public folders; on a device Download is in it.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         viewer.findViewById(R.id.right_text).performClick();
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -64,8 +61,10 @@ public class PdfViewTest extends AppTestBase {
         assertEquals("application/pdf", send.getType());
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(viewer.getPackageName() + ".fileProvider", shared.getAuthority());
-        try (InputStream in = viewer.getContentResolver().openInputStream(shared)) {
-            assertArrayEquals(served, in.readAllBytes());
-        }
+        File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "NewPower/科技园网络改造.pdf");
+        assertEquals("/download/NewPower/" + copy.getName(), shared.getPath());
+        assertArrayEquals(served, Files.readAllBytes(copy.toPath()));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pages.getAdapter().getItemCount());
     }
 }

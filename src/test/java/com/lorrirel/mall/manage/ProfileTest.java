@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
+import com.canhub.cropper.BitmapUtils;
 import com.canhub.cropper.CropImageView;
 import com.google.gson.JsonObject;
 import com.lorrirel.mall.AppTestBase;
@@ -29,6 +30,7 @@ import com.lorrirel.mall.ui.manage.SettingActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -61,8 +63,11 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
-    public void avatarIsPickedCroppedUploadedAndSaved() throws IOException {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("DEBUG-UNCAUGHT"); e.printStackTrace(System.out); });
+    public void avatarIsPickedCroppedUploadedAndSaved() throws Exception {
+        // The cropper asks the GPU (EGL) for its largest texture; there is none here: a common size.
+        Field maxTexture = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
+        maxTexture.setAccessible(true);
+        maxTexture.setInt(null, 2048);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProfileActivity profile = openProfile();
         profile.findViewById(R.id.avatar_layout).performClick();
@@ -75,10 +80,13 @@ public class ProfileTest extends AppTestBase {
         ShadowActivity.IntentForResult crop = nextForResult(profile);
         ImageCropActivity cropper = launch(ImageCropActivity.class, crop.intent);
         CropImageView view = cropper.findViewById(R.id.crop_image_view);
-        HomeMineTest.layout(cropper.getWindow().getDecorView());
         waitFor("image loaded", () -> view.getWholeImageRect() != null);
+        HomeMineTest.layout(cropper.getWindow().getDecorView());
+        System.out.println("DEBUG-CROP " + java.util.Arrays.toString(view.getCropPoints()) + " " + view.getWholeImageRect() + " " + view.getCropRect() + " " + view.getWidth() + "x" + view.getHeight());
         cropper.findViewById(R.id.right_text).performClick();
-        waitFor("uploaded", cropper::isFinishing);
+        waitFor("uploaded", () -> cropper.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        org.robolectric.shadows.ShadowLog.getLogsForTag("AIC").forEach(l -> { if (l.throwable != null) l.throwable.printStackTrace(System.out); });
+        assertNull(ShadowToast.getTextOfLatestToast());
         ShadowActivity result = shadowOf(cropper);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
         shadowOf(profile).receiveResult(crop.intent, result.getResultCode(), result.getResultIntent());

@@ -95,17 +95,14 @@ public class OrderTest extends AppTestBase {
         return row(activity.getWindow().getDecorView(), text);
     }
 
-    /** The row of the first shown list under view that shows the text, or null. */
+    /** The innermost list row under view that shows the text, or null. */
     private static View row(View view, String text) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            RecyclerView list = (RecyclerView) view;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) return list.getChildAt(i);
-            }
-        } else if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = row(((ViewGroup) view).getChildAt(i), text);
+                View child = ((ViewGroup) view).getChildAt(i);
+                View found = row(child, text);
                 if (found != null) return found;
+                if (view instanceof RecyclerView && child.isShown() && texts(child).stream().anyMatch(t -> t.contains(text))) return child;
             }
         }
         return null;
@@ -159,10 +156,12 @@ public class OrderTest extends AppTestBase {
         waitFor("authority", () -> home.findViewById(R.id.order_layout).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.order_total_layout).performClick();
         OrderListActivity list = next(main, OrderListActivity.class);
-        waitFor("orders", () -> row(list, "DD202612160006") != null && row(list, "DD202612150005") != null);
-        assertNull(row(list, "DD202611150101"));
+        waitFor("orders", () -> row(list, "待确认") != null && row(list, "待付款") != null);
+        // Newest first: the sub-agency's orders 3101/3102 would come first.
+        assertTrue(texts(row(list, "已关闭")).contains("实付款：￥719.00"));
+        assertNull(row(list, "实付款：￥800.00"));
 
-        row(list, "DD202612150005").performClick();
+        row(list, "待付款").performClick();
         OrderActivity order = next(list, OrderActivity.class);
         waitFor("detail", () -> texts(order).contains("订单状态：待付款"));
         assertTrue(texts(order).contains("广东省深圳市南山区科技园南区1栋501"));
@@ -361,7 +360,7 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void selfPickNeedsAValidContactPhone() {
+    public void selfPickNeedsAValidContactPhone() throws InterruptedException {
         OrderActivity order = confirm();
         order.findViewById(R.id.self_pick_layout).performClick();
         waitFor("free self-pick", () -> texts(order).contains("南山自提点") && texts(order).contains("￥0.00"));
@@ -379,6 +378,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(1, BackendServer.state().list("confirmedOrders").size());
 
         ((EditText) order.findViewById(R.id.pick_phone_edit)).setText("13800138000");
+        Thread.sleep(2100); // the place button takes one click in 2 s
         order.findViewById(R.id.place_button).performClick();
         waitFor("placed", () -> BackendServer.state().list("confirmedOrders").isEmpty());
         JsonObject placed = BackendServer.state().list("orders").get(BackendServer.state().list("orders").size() - 1).getAsJsonObject();

@@ -37,7 +37,10 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1–P11: products, favourites and the basket, from the product tab; and the pickup dialog's checks. */
+/**
+ * P1–P11: products, favourites and the basket, from the product tab; and the pickup dialog's checks.
+ * A tall screen lets the lists lay out every row.
+ */
 @Config(qualifiers = "w400dp-h3000dp")
 public class ProductJobsTest extends AppTestBase {
     private static final String R5 = "企业级千兆路由器 R5";
@@ -108,8 +111,11 @@ public class ProductJobsTest extends AppTestBase {
         return BackendServer.state().user("13800138000");
     }
 
+    /** A copy of the user's basket lines on the server. */
     private static JsonArray basket() {
-        return user().getAsJsonArray("basket");
+        synchronized (BackendServer.state()) {
+            return user().getAsJsonArray("basket").deepCopy();
+        }
     }
 
     private static boolean collected(long prodId) {
@@ -208,7 +214,7 @@ public class ProductJobsTest extends AppTestBase {
         ProductCollectionActivity list = launch(ProductCollectionActivity.class);
         waitFor("favourites", () -> texts(list).contains(S8));
         tap(list.getWindow().getDecorView(), "删除");
-        shown().findViewById(R.id.confirm_button).performClick();
+        shown().findViewById(R.id.ok).performClick();
         waitFor("removed", () -> !collected(2002) && !texts(list).contains(S8));
     }
 
@@ -221,11 +227,11 @@ public class ProductJobsTest extends AppTestBase {
         pickup.findViewById(R.id.order_now_text).performClick();
         assertEquals("请选择电源", toast());
 
-        tap(pickup, POWER);
+        tap(pickup, "12V 2A");
         pickup.findViewById(R.id.quantity_layout).findViewById(R.id.add_button).performClick();
         pickup.findViewById(R.id.order_now_text).performClick();
         OrderActivity order = next(detail, OrderActivity.class);
-        waitText(order, POWER);
+        waitText(order, "12V 2A");
         // 2 x 1299.00 + 1 x 29.00
         assertTrue(texts(order).containsAll(List.of(R5, "x2", "x1", "￥2627.00")));
     }
@@ -236,13 +242,13 @@ public class ProductJobsTest extends AppTestBase {
         ProductDetailActivity detail = detail(2001);
         detail.findViewById(R.id.order_plan_text).performClick();
         View pickup = shown();
-        tap(pickup, POWER);
+        tap(pickup, "12V 2A");
         pickup.findViewById(R.id.order_plan_text).performClick();
         waitFor("added", () -> basket().size() == 2);
         JsonObject line = basket().get(1).getAsJsonObject();
         assertEquals(30011, line.get("skuId").getAsLong());
         assertEquals(30041, line.getAsJsonArray("parts").get(0).getAsJsonObject().get("skuId").getAsLong());
-        assertEquals("已加入购物车", toast());
+        waitFor("toast", () -> "已加入购物车".equals(toast()));
     }
 
     private static BasketActivity basketScreen() {
@@ -261,9 +267,8 @@ public class ProductJobsTest extends AppTestBase {
         assertTrue(texts(screen).contains("3"));
 
         screen.findViewById(R.id.list_view).findViewById(R.id.close_layout).performClick();
-        shown().findViewById(R.id.confirm_button).performClick();
-        waitFor("deleted", () -> basket().isEmpty());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_view).getVisibility());
+        shown().findViewById(R.id.ok).performClick();
+        waitFor("deleted", () -> basket().isEmpty() && screen.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -272,7 +277,7 @@ public class ProductJobsTest extends AppTestBase {
         screen.findViewById(R.id.button_layout).findViewById(R.id.select_layout).performClick();
         screen.findViewById(R.id.submit_button).performClick();
         OrderActivity order = next(screen, OrderActivity.class);
-        waitText(order, POWER);
+        waitText(order, "12V 2A");
         // 2 x 1299.00 + 2 x 29.00
         assertTrue(texts(order).containsAll(List.of(R5, "x2", "￥2656.00")));
     }

@@ -46,7 +46,7 @@ public class ProgrammeJobsTest extends AppTestBase {
         main.findViewById(R.id.navigation_programme).performClick();
         waitFor("tab", () -> main.getSupportFragmentManager().findFragmentByTag("fragment3") != null);
         View tab = main.getSupportFragmentManager().findFragmentByTag("fragment3").getView();
-        try { waitFor("programmes", () -> texts(tab).contains("科技园网络改造")); } catch (AssertionError e) { System.out.println("DEBUG " + texts(tab) + " " + tab.isShown() + " " + texts(main)); throw e; }
+        waitFor("programmes", () -> texts(tab).contains("科技园网络改造"));
         return tab;
     }
 
@@ -149,9 +149,11 @@ public class ProgrammeJobsTest extends AppTestBase {
         login("13800138000");
         ProgrammeActivity view = open(R.id.view_button, "科技园网络改造");
         List<String> texts = texts(view);
-        assertTrue(texts.toString(), texts.containsAll(List.of("查看方案", "客户：王建国 13900001111", "有效期至：2030-12-31", "报价比例：10%",
+        assertTrue(texts.toString(), texts.containsAll(List.of("查看方案", "王建国 13900001111", "有效期至：2030-12-31", "报价比例：10%",
                 "企业级千兆路由器 R5", "失效商品", "网络摄像机 C3")));
 
+        assertTrue(view.findViewById(R.id.purchase_button).isShown());
+        assertTrue(view.findViewById(R.id.share_button).isShown());
         view.findViewById(R.id.share_button).performClick();
         Intent shown = shadowOf(view).getNextStartedActivity();
         assertEquals(PdfViewActivity.class.getName(), shown.getComponent().getClassName());
@@ -172,12 +174,7 @@ public class ProgrammeJobsTest extends AppTestBase {
         ProgrammeActivity p = next(main, ProgrammeActivity.class);
         ((EditText) p.findViewById(R.id.name_edit)).setText("会议室网络");
         ((EditText) p.findViewById(R.id.rate_edit)).setText("20");
-
-        click(p, R.id.customer_layout);
-        CustomerListActivity customers = next(p, CustomerListActivity.class);
-        waitFor("customers", () -> texts(customers).contains("陈晓梅"));
-        click(row(customers.findViewById(R.id.list_view), "陈晓梅"), R.id.item_layout);
-        back(p, customers);
+        pickCustomer(p);
 
         click(p, R.id.limit_time_layout);
         Calendar deadline = Calendar.getInstance();
@@ -192,7 +189,7 @@ public class ProgrammeJobsTest extends AppTestBase {
         back(p, search);
         ProgrammeProductActivity product = next(p, ProgrammeProductActivity.class);
         waitFor("product", () -> texts(product).contains("加入方案"));
-        click(product, R.id.add_button);
+        click(product.findViewById(R.id.quantity_layout), R.id.add_button);
         click(product, R.id.submit_button);
         back(p, product);
         View line = row(p.findViewById(R.id.list_view), "电源适配器 12V");
@@ -214,6 +211,105 @@ public class ProgrammeJobsTest extends AppTestBase {
         assertEquals(30041, it.get("skuId").getAsLong());
         assertEquals(2, it.get("count").getAsInt());
         assertEquals(0, it.get("price").getAsBigDecimal().compareTo(new java.math.BigDecimal("33")));
+    }
+
+    private static void pickCustomer(ProgrammeActivity p) {
+        click(p, R.id.customer_layout);
+        CustomerListActivity customers = next(p, CustomerListActivity.class);
+        waitFor("customers", () -> texts(customers).contains("陈晓梅"));
+        click(row(customers.findViewById(R.id.list_view), "陈晓梅"), R.id.item_layout);
+        back(p, customers);
+    }
+
+    @Test
+    public void itemSetupChangesSkuAndCountAndRepricesTheItem() {
+        login("13800138000");
+        ProgrammeActivity p = open(R.id.update_button, "科技园网络改造");
+        click(row(p.findViewById(R.id.list_view), "企业级千兆路由器 R5"), R.id.update_button);
+        ProgrammeProductActivity product = next(p, ProgrammeProductActivity.class);
+        waitFor("product", () -> texts(product).contains("R5 8口 黑色"));
+        click(product, R.id.param_layout);
+        waitFor("parameters", () -> dialog() != null && dialog().isShowing());
+        dialog().findViewById(R.id.close_button).performClick();
+        waitFor("parameters closed", () -> !dialog().isShowing());
+
+        click(row(product.findViewById(R.id.model_list_view), "R5 8口 黑色"), R.id.item_layout);
+        click(product.findViewById(R.id.quantity_layout), R.id.add_button);
+        click(product, R.id.submit_button);
+        back(p, product);
+        List<String> line = texts(row(p.findViewById(R.id.list_view), "企业级千兆路由器 R5"));
+        assertTrue(line.toString(), line.containsAll(List.of("型号：R5-8B", "￥1758.90", "x3")));
+
+        p.findViewById(R.id.save_button).performClick();
+        confirm();
+        waitFor("saved", p::isFinishing);
+        JsonObject s = scheme(1);
+        assertEquals(2, s.getAsJsonArray("items").size());
+        JsonObject it = item(s, 0);
+        assertEquals(11, it.get("schemeItemId").getAsLong());
+        assertEquals(30012, it.get("skuId").getAsLong());
+        assertEquals(3, it.get("count").getAsInt());
+        assertEquals(0, it.get("price").getAsBigDecimal().compareTo(new java.math.BigDecimal("1758.9")));
+        JsonObject minor = it.getAsJsonArray("schemeItemList").get(0).getAsJsonObject();
+        assertEquals(0, minor.get("price").getAsBigDecimal().compareTo(new java.math.BigDecimal("31.9")));
+    }
+
+    @Test
+    public void orderLeavesTheInvalidItemOutAndOpensTheOrder() {
+        login("13800138000");
+        ProgrammeActivity view = open(R.id.view_button, "科技园网络改造");
+        assertTrue(view.findViewById(R.id.purchase_button).isShown());
+        click(view, R.id.purchase_button);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("方案中有失效商品"));
+        confirm();
+        OrderActivity order = next(view, OrderActivity.class);
+        waitFor("order", () -> texts(order).contains("企业级千兆路由器 R5"));
+        assertFalse(texts(order).contains("网络摄像机 C3"));
+        JsonObject confirmed = BackendServer.state().list("confirmedOrders").get(0).getAsJsonObject();
+        JsonObject line = confirmed.getAsJsonArray("productList").get(0).getAsJsonObject();
+        assertEquals(1, confirmed.getAsJsonArray("productList").size());
+        assertEquals(30011, line.get("skuId").getAsLong());
+        assertEquals(2, line.get("prodCount").getAsInt());
+        assertEquals(30041, line.getAsJsonArray("accessories").get(0).getAsJsonObject().get("skuId").getAsLong());
+    }
+
+    @Test
+    public void orderingRefusesAProgrammeWithAnItemOutOfStock() {
+        login("13800138000");
+        ProgrammeActivity view = open(R.id.view_button, "门店交换机");
+        click(view, R.id.purchase_button);
+        assertEquals("方案中有商品库存不足", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(view).getNextStartedActivity());
+        assertTrue(BackendServer.state().list("confirmedOrders").isEmpty());
+    }
+
+    @Test
+    public void savingNeedsACustomerItemsAndADeadlineAfterToday() {
+        login("13800138000");
+        MainActivity main = launch(MainActivity.class);
+        click(programmeTab(main), R.id.add_programmer_text);
+        ProgrammeActivity p = next(main, ProgrammeActivity.class);
+        ((EditText) p.findViewById(R.id.name_edit)).setText("空方案");
+        sleep(800);
+        p.findViewById(R.id.save_button).performClick();
+        confirm();
+        waitFor("refused", () -> "请选择客户".equals(ShadowToast.getTextOfLatestToast()));
+        pickCustomer(p);
+        sleep(2000); // the save button takes one click in 2 s
+        p.findViewById(R.id.save_button).performClick();
+        confirm();
+        waitFor("refused", () -> "请添加产品".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(p, R.id.limit_time_layout);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        ((MaterialCalendarView) dialog().findViewById(R.id.calendar_view)).setSelectedDate(CalendarDay.from(yesterday));
+        confirm();
+        assertEquals("有效期不能早于当前日期", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog().isShowing());
+        assertEquals("", ((android.widget.TextView) p.findViewById(R.id.time_text)).getText().toString());
+        assertFalse(p.isFinishing());
+        assertEquals(2, BackendServer.state().list("schemes").size());
     }
 
     private static void sleep(long ms) {

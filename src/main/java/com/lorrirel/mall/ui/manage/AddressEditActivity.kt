@@ -179,7 +179,7 @@ class AddressEditActivity : MvvmActivityBase<ActivityAddressEditBinding, UserVie
     override fun onClick(v: View) {
         when(v.id){
             R.id.area_text -> {
-                AddressPickerActivity.startActivity(this,null,null,null, REQUEST_CODE_AREA)
+                AddressPickerActivity.startActivity(this,provinceBean,cityBean,countryBean, REQUEST_CODE_AREA)
             }
             R.id.submit_button -> {
                 saveAddress()

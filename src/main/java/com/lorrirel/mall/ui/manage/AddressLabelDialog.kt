@@ -264,6 +264,7 @@ class AddressLabelDialog : WindowDialogBase<WindowAddressLabelBinding>(),
             newAddressLabel.id = addressLabelModifying!!.id
             NetWorkManager.getManageService()
                 .updateAddressLabel(newAddressLabel)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(object : SimpleDataResponseObserver(requireActivity().application) {

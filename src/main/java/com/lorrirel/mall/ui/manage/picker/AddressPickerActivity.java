@@ -42,6 +42,9 @@ public class AddressPickerActivity extends AppCompatActivity implements CancelAd
         SystemBarCompatUtils.setScreenImmerse(this);
         findViewById(R.id.empty_view).setOnClickListener(this);
         pickerView = findViewById(R.id.pickerView);
+        province = getIntent().getParcelableExtra("constant_province");
+        city = getIntent().getParcelableExtra("constant_city");
+        country = getIntent().getParcelableExtra("constant_country");
         pickerView.setAreaSelection(province,city,country);
         pickerView.setPickerResultCallBack(new PickerResultCallBack() {
             @Override
