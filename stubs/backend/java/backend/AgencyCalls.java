@@ -16,7 +16,7 @@ import java.util.stream.Collectors;
 final class AgencyCalls {
     static void register(BackendServer.Routes r) {
         r.auth("agency/list", q -> {
-            // The user's sub-agencies (AgencyBean) with the count of their orders.
+            // The user's sub-agencies (AgencyBean) with the counts of their orders and products.
             String own = Json.str(q.user, "agencyId");
             List<JsonObject> list = Json.objects(q.state.list("agencies")).stream()
                     .filter(a -> own.equals(Json.str(a, "parentId")))

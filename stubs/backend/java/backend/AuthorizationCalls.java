@@ -76,7 +76,7 @@ final class AuthorizationCalls {
     }
 
     /** The serial numbers of the user's agency (through their orders), newest first. */
-    private static List<JsonObject> serials(Req q) {
+    static List<JsonObject> serials(Req q) {
         String agencyId = Json.str(q.user, "agencyId");
         return Json.objects(q.state.list("authorizationCodes")).stream()
                 .filter(s -> agencyId.equals(Json.str(order(q, s), "agencyId")))
@@ -114,7 +114,7 @@ final class AuthorizationCalls {
     }
 
     /** A serial number's status: 1 permanent, else 2 or 3 by the type of a code in force, else 0. */
-    private static int status(JsonObject serial) {
+    static int status(JsonObject serial) {
         int best = 0;
         for (JsonObject c : Json.objects(serial.getAsJsonArray("codes"))) {
             int type = Json.num(c, "type", 1);

@@ -180,6 +180,8 @@ final class UserCalls {
             bean.addProperty("actualOrderAmount", paid);
             bean.addProperty("refundOrderAmount", refunded);
         } else {
+            // Authorized products (Home): the agency's serial numbers with a code in force.
+            bean.addProperty("authProdCount", AuthorizationCalls.serials(q).stream().filter(s -> AuthorizationCalls.status(s) > 0).count());
             // Products priced below their cost across the user's sub-agencies (the Mine tab's reminder).
             bean.addProperty("prodPriceFailureCount", Json.objects(q.state.list("agencies")).stream()
                     .filter(a -> Json.str(agency, "agencyId").equals(Json.str(a, "parentId")))

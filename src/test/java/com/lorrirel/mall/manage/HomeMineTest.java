@@ -89,6 +89,7 @@ public class HomeMineTest extends AppTestBase {
         waitFor("home data", () -> texts(home).contains("已逾期 1"));
         List<String> texts = texts(home);
         assertTrue(texts.toString(), texts.containsAll(List.of("深圳力锐商贸有限公司", "一级代理商", "￥87500.00", "即将逾期 1")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("已授权商品 ") && !t.equals("已授权商品 0")));
 
         home.findViewById(R.id.settle_button).performClick();
         started(main, BillListActivity.class);

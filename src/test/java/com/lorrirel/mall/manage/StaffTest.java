@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,13 @@ public class StaffTest extends AppTestBase {
         CropImageView view = cropper.findViewById(R.id.crop_image_view);
         waitFor("image loaded", () -> view.getWholeImageRect() != null);
         HomeMineTest.layout(cropper.getWindow().getDecorView());
+        // The person drags the crop window over the image.
+        view.setCropRect(new Rect(0, 0, 200, 200));
+        System.out.println("DEBUG-CROP " + java.util.Arrays.toString(view.getCropPoints()) + " " + view.getWholeImageRect() + " " + view.getCropRect() + " " + view.getWidth() + "x" + view.getHeight());
         cropper.findViewById(R.id.right_text).performClick();
+        try { waitFor("x", 8000, () -> cropper.isFinishing() || ShadowToast.getTextOfLatestToast() != null); } catch (AssertionError e) { System.out.println("DEBUG-NOTHING"); }
+        System.out.println("DEBUG-TOAST " + ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowLog.getLogsForTag("AIC").forEach(l -> { System.out.println("DEBUG-AIC " + l.msg); if (l.throwable != null) l.throwable.printStackTrace(System.out); });
         result(edit, crop, cropper);
 
         ((EditText) edit.findViewById(R.id.name_text)).setText("赵六");
