@@ -38,6 +38,9 @@ public abstract class AppTestBase {
         BackendServer.start(PORT);
         LoginUserManager.setLoginUser(null);
         Configuration.get().setFirstRun(true);
+        // Crash reporting, started when a run is not the first, ends the process on an uncaught
+        // exception; here that would end the whole test JVM, so the exception is printed instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
     }
 
     /** Stores a logged-in user, as a login does, with a token the backend replacement issued; past the first run. */

@@ -113,7 +113,7 @@ public class AddressTest extends AppTestBase {
         JsonObject office = BackendServer.state().find("addresses", "addrId", "6002");
         waitFor("new default", () -> office.get("commonAddr").getAsInt() == 1);
         assertEquals(0, home.get("commonAddr").getAsInt());
-        assertEquals(View.VISIBLE, row(rows, "天河路385号").findViewById(R.id.default_text).getVisibility());
+        waitFor("shown as default", () -> row(rows, "天河路385号").findViewById(R.id.default_text).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -122,8 +122,8 @@ public class AddressTest extends AppTestBase {
         View rows = list.findViewById(R.id.list_view);
         row(rows, "科技园南区1栋501").findViewById(R.id.remove_button).performClick();
         ok();
-        waitFor("deleted", () -> BackendServer.state().find("addresses", "addrId", "6001") == null);
-        assertEquals(1, BackendServer.state().find("addresses", "addrId", "6002").get("commonAddr").getAsInt());
+        waitFor("deleted, another default", () -> BackendServer.state().find("addresses", "addrId", "6001") == null
+                && BackendServer.state().find("addresses", "addrId", "6002").get("commonAddr").getAsInt() == 1);
         waitFor("shown as default", () -> row(rows, "科技园南区1栋501") == null
                 && row(rows, "天河路385号").findViewById(R.id.default_text).getVisibility() == View.VISIBLE);
     }
@@ -152,7 +152,8 @@ public class AddressTest extends AppTestBase {
         waitFor("listed", () -> row(rows, "广东省深圳市南山区高新南一道9号") != null);
 
         row(rows, "天河路385号").findViewById(R.id.edit_layout).performClick();
-        AddressEditActivity editing = launch(AddressEditActivity.class, nextForResult(list).intent);
+        ShadowActivity.IntentForResult edited = nextForResult(list);
+        AddressEditActivity editing = launch(AddressEditActivity.class, edited.intent);
         ShadowActivity.IntentForResult[] reopened = new ShadowActivity.IntentForResult[1];
         waitFor("its own area", () -> {
             editing.findViewById(R.id.area_text).performClick();
@@ -164,6 +165,15 @@ public class AddressTest extends AppTestBase {
         waitFor("district page", () -> pager.getCurrentItem() == 2);
         List<String> shown = texts(own);
         assertTrue(shown.toString(), shown.containsAll(List.of("广东省", "广州市", "天河区")));
+        row(own.findViewById(R.id.pickerView), "天河区").findViewById(R.id.item_layout).performClick();
+        result(editing, reopened[0], own);
+        ((EditText) editing.findViewById(R.id.address_text)).setText("天河路388号");
+        editing.findViewById(R.id.submit_button).performClick();
+        result(list, edited, editing);
+        JsonObject office = BackendServer.state().find("addresses", "addrId", "6002");
+        assertEquals("天河路388号", office.get("addr").getAsString());
+        assertEquals("广东省广州市天河区", area(office));
+        waitFor("row updated", () -> row(rows, "广东省广州市天河区天河路388号") != null);
     }
 
     @Test
@@ -207,8 +217,9 @@ public class AddressTest extends AppTestBase {
 
         row(chips, "公司").findViewById(R.id.close_layout).performClick();
         ok();
-        waitFor("deleted", () -> BackendServer.state().find("addressLabels", "name", "公司") == null);
-        assertTrue(BackendServer.state().find("addresses", "addrId", "6002").get("labelName").isJsonNull());
+        // The address that had the label loses it.
+        waitFor("deleted", () -> BackendServer.state().find("addressLabels", "name", "公司") == null
+                && BackendServer.state().find("addresses", "addrId", "6002").get("labelName").isJsonNull());
 
         labels.findViewById(R.id.done_button).performClick();
         waitFor("chips", () -> row(chips, "仓库") != null);

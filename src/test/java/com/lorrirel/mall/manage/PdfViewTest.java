@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
@@ -21,7 +19,6 @@ import com.lorrirel.mall.R;
 import com.lorrirel.mall.ui.PdfViewActivity;
 import com.lorrirel.mall.ui.programme.ProgrammeActivity;
 import com.lorrirel.mall.util.MD5Util;
-import com.rajat.pdfviewer.PdfRendererView;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,9 +26,11 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** S20: the programme's PDF downloaded, shown page by page and shared through the FileProvider. */
+/**
+ * S20: the programme's PDF downloaded and shared through the FileProvider. Its pages are drawn by the
+ * platform's PdfRenderer, whose native part a device has and the JVM has not.
+ */
 public class PdfViewTest extends AppTestBase {
 
     @Test
@@ -48,15 +47,16 @@ public class PdfViewTest extends AppTestBase {
 
         PdfViewActivity viewer = launch(PdfViewActivity.class, open);
         File downloaded = new File(viewer.getExternalFilesDir("pdf"), MD5Util.MD5Encode(url) + ".pdf");
-        RecyclerView pages = (RecyclerView) ((PdfRendererView) viewer.findViewById(R.id.pdf_view)).getChildAt(0);
-        waitFor("shown", () -> pages.getAdapter() != null || ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(served.length, downloaded.length());
+        waitFor("downloaded", () -> downloaded.length() == served.length);
         assertTrue(texts(viewer).contains("科技园网络改造"));
         // Robolectric keeps shared storage apart from its public folders; on a device Download is in it.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        viewer.findViewById(R.id.right_text).performClick();
-        Intent chooser = shadowOf(viewer).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent[] chooser = new Intent[1];
+        waitFor("shared", () -> {
+            viewer.findViewById(R.id.right_text).performClick();
+            return (chooser[0] = shadowOf(viewer).getNextStartedActivity()) != null;
+        });
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("application/pdf", send.getType());
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -64,7 +64,5 @@ public class PdfViewTest extends AppTestBase {
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "NewPower/科技园网络改造.pdf");
         assertEquals("/download/NewPower/" + copy.getName(), shared.getPath());
         assertArrayEquals(served, Files.readAllBytes(copy.toPath()));
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
-        assertEquals(1, pages.getAdapter().getItemCount());
     }
 }

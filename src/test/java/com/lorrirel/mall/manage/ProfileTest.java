@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -19,6 +20,7 @@ import backend.BackendServer;
 
 import com.canhub.cropper.BitmapUtils;
 import com.canhub.cropper.CropImageView;
+import com.google.gson.JsonObject;
 import com.lorrirel.mall.AppTestBase;
 import com.lorrirel.mall.R;
 import com.lorrirel.mall.ui.ImageCropActivity;
@@ -36,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** S14 profile: the avatar picker and crop screen; user/modifyUserInfo, a changed mobile logging out. */
+/** S14 profile: avatar through the picker, the crop and p/file/upload; user/modifyUserInfo; a changed mobile logs out. */
 public class ProfileTest extends AppTestBase {
 
     private static ProfileActivity openProfile() {
@@ -60,12 +62,8 @@ public class ProfileTest extends AppTestBase {
         return next[0];
     }
 
-    /**
-     * The picked photo reaches the crop screen. Cropping itself (then p/file/upload and the save) does not
-     * complete under Robolectric: the cropper reports "裁剪图片失败" in both graphics modes.
-     */
     @Test
-    public void avatarIsPickedAndShownForCropping() throws Exception {
+    public void avatarIsPickedCroppedUploadedAndSaved() throws Exception {
         // The cropper asks the GPU (EGL) for its largest texture; there is none here: a common size.
         Field maxTexture = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
         maxTexture.setAccessible(true);
@@ -85,7 +83,20 @@ public class ProfileTest extends AppTestBase {
         CropImageView view = cropper.findViewById(R.id.crop_image_view);
         waitFor("image loaded", () -> view.getWholeImageRect() != null);
         assertEquals(300, view.getWholeImageRect().width());
-        assertEquals(200, view.getWholeImageRect().height());
+        HomeMineTest.layout(cropper.getWindow().getDecorView());
+        // The person drags the crop window over the image.
+        view.setCropRect(new Rect(0, 0, 200, 200));
+        cropper.findViewById(R.id.right_text).performClick();
+        waitFor("uploaded", () -> cropper.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        ShadowActivity result = shadowOf(cropper);
+        shadowOf(profile).receiveResult(crop.intent, result.getResultCode(), result.getResultIntent());
+
+        submit(profile, "确定保存个人信息吗？");
+        JsonObject user = BackendServer.state().user("13800138000");
+        waitFor("saved", () -> user.get("pic").isJsonPrimitive());
+        assertTrue(BackendServer.state().files.get(user.get("pic").getAsString()).length > 0);
+        waitFor("saved toast", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

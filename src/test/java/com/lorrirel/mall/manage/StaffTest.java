@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
-import com.canhub.cropper.BitmapUtils;
-import com.canhub.cropper.CropImageView;
 import com.google.gson.JsonObject;
 import com.lorrirel.mall.AppTestBase;
 import com.lorrirel.mall.R;
+import com.lorrirel.mall.bean.RemoteFileBean;
 import com.lorrirel.mall.ui.ImageCropActivity;
 import com.lorrirel.mall.ui.manage.StaffEditActivity;
 import com.lorrirel.mall.ui.manage.StaffListActivity;
@@ -31,7 +29,7 @@ import com.lorrirel.mall.view.RadioButtonView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -77,6 +75,10 @@ public class StaffTest extends AppTestBase {
         shadowOf(from).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
+    private static void toggle(Activity activity, int button) {
+        activity.findViewById(button).findViewById(R.id.item_layout).performClick();
+    }
+
     @Test
     public void staffAreEnabledAndDeletedFromTheList() {
         StaffListActivity list = HomeMineTest.openFromMine("员工管理", StaffListActivity.class);
@@ -98,10 +100,6 @@ public class StaffTest extends AppTestBase {
 
     @Test
     public void aStaffMemberIsAddedWithRightsAndAvatar() throws Exception {
-        // The cropper asks the GPU (EGL) for its largest texture; there is none here: a common size.
-        Field maxTexture = BitmapUtils.class.getDeclaredField("mMaxTextureSize");
-        maxTexture.setAccessible(true);
-        maxTexture.setInt(null, 2048);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StaffListActivity list = HomeMineTest.openFromMine("员工管理", StaffListActivity.class);
         list.findViewById(R.id.add_text).performClick();
@@ -113,24 +111,19 @@ public class StaffTest extends AppTestBase {
         File png = new File(edit.getCacheDir(), "staff.png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        // The crop screen (S14's, shared) uploads the cropped image and returns the stored file.
         ShadowActivity.IntentForResult crop = nextForResult(edit);
-        ImageCropActivity cropper = launch(ImageCropActivity.class, crop.intent);
-        CropImageView view = cropper.findViewById(R.id.crop_image_view);
-        waitFor("image loaded", () -> view.getWholeImageRect() != null);
-        HomeMineTest.layout(cropper.getWindow().getDecorView());
-        // The person drags the crop window over the image.
-        view.setCropRect(new Rect(0, 0, 200, 200));
-        System.out.println("DEBUG-CROP " + java.util.Arrays.toString(view.getCropPoints()) + " " + view.getWholeImageRect() + " " + view.getCropRect() + " " + view.getWidth() + "x" + view.getHeight());
-        cropper.findViewById(R.id.right_text).performClick();
-        try { waitFor("x", 8000, () -> cropper.isFinishing() || ShadowToast.getTextOfLatestToast() != null); } catch (AssertionError e) { System.out.println("DEBUG-NOTHING"); }
-        System.out.println("DEBUG-TOAST " + ShadowToast.getTextOfLatestToast());
-        org.robolectric.shadows.ShadowLog.getLogsForTag("AIC").forEach(l -> { System.out.println("DEBUG-AIC " + l.msg); if (l.throwable != null) l.throwable.printStackTrace(System.out); });
-        result(edit, crop, cropper);
+        assertEquals(ImageCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        BackendServer.state().files.put("files/staff.jpg", Files.readAllBytes(png.toPath()));
+        RemoteFileBean uploaded = new RemoteFileBean();
+        uploaded.setResourcesUrl("http://127.0.0.1:8765/");
+        uploaded.setFilePath("files/staff.jpg");
+        shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("constant_data", uploaded));
 
         ((EditText) edit.findViewById(R.id.name_text)).setText("赵六");
         ((EditText) edit.findViewById(R.id.mobile_text)).setText("13700137000");
         // Payment needs price viewing, which turns on with it.
-        edit.findViewById(R.id.payment_authority_button).performClick();
+        toggle(edit, R.id.payment_authority_button);
         assertTrue(((RadioButtonView) edit.findViewById(R.id.view_price_authority_button)).isButtonChecked());
         edit.findViewById(R.id.submit_button).performClick();
         ok();
@@ -154,13 +147,14 @@ public class StaffTest extends AppTestBase {
         row(rows, "李娜").findViewById(R.id.edit_button).performClick();
         ShadowActivity.IntentForResult editing = nextForResult(list);
         StaffEditActivity edit = launch(StaffEditActivity.class, editing.intent);
-        String[] bills = edit.getResources().getStringArray(R.array.staff_order_authority);
+        String[] orders = edit.getResources().getStringArray(R.array.staff_order_authority);
         waitFor("detail", () -> edit.findViewById(R.id.submit_button).getVisibility() == View.VISIBLE);
-        assertTrue(texts(edit).contains(bills[1]));
+        assertTrue(texts(edit).contains(orders[1]));
 
-        edit.findViewById(R.id.payment_authority_button).performClick();
+        toggle(edit, R.id.payment_authority_button);
+        assertTrue(((RadioButtonView) edit.findViewById(R.id.view_price_authority_button)).isButtonChecked());
         // Turning price viewing off takes payment off with it.
-        edit.findViewById(R.id.view_price_authority_button).performClick();
+        toggle(edit, R.id.view_price_authority_button);
         assertFalse(((RadioButtonView) edit.findViewById(R.id.payment_authority_button)).isButtonChecked());
         ((EditText) edit.findViewById(R.id.position_text)).setText("仓管");
         edit.findViewById(R.id.submit_button).performClick();
