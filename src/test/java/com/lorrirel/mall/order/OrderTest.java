@@ -164,7 +164,7 @@ public class OrderTest extends AppTestBase {
         row(list, "待付款").performClick();
         OrderActivity order = next(list, OrderActivity.class);
         waitFor("detail", () -> texts(order).contains("订单状态：待付款"));
-        assertTrue(texts(order).contains("广东省深圳市南山区科技园南区1栋501"));
+        waitFor("address", () -> texts(order).contains("广东省深圳市南山区科技园南区1栋501"));
         assertTrue(texts(order).contains(order.getString(R.string.payment)));
         waitFor("countdown", () -> texts(order).stream().anyMatch(t -> t.matches("剩余支付时间：00 : [0-2]\\d : \\d\\d")));
     }

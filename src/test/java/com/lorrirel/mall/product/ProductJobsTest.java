@@ -287,7 +287,7 @@ public class ProductJobsTest extends AppTestBase {
         ProductDetailActivity detail = detail(prodId);
         detail.findViewById(R.id.model_layout).performClick();
         View pickup = shown();
-        assertEquals(View.GONE, pickup.findViewById(R.id.button_layout).getVisibility());
+        waitFor("refusal", () -> pickup.findViewById(R.id.button_layout).getVisibility() == View.GONE);
         return ((TextView) pickup.findViewById(R.id.no_authority_button)).getText().toString();
     }
 
