@@ -24,7 +24,7 @@ final class AgencyCalls {
                         JsonObject bean = a.deepCopy();
                         String id = Json.str(a, "agencyId");
                         bean.addProperty("orderCount", Json.objects(q.state.list("orders")).stream()
-                                .filter(o -> id.equals(Json.str(o, "agencyId"))).count());
+                                .filter(o -> id.equals(Json.str(o, "agencyId")) && !Json.has(o, "deleted")).count());
                         counts(q, bean);
                         return bean;
                     })
@@ -167,7 +167,7 @@ final class AgencyCalls {
         bean.addProperty("idCardVerso", q.url(Json.str(a, "idCardVerso")));
         bean.addProperty("surplusCredit", Json.dec(a, "credit").subtract(Json.dec(a, "usedCredit")));
         bean.addProperty("orderCount", Json.objects(q.state.list("orders")).stream()
-                .filter(o -> Json.str(a, "agencyId").equals(Json.str(o, "agencyId"))).count());
+                .filter(o -> Json.str(a, "agencyId").equals(Json.str(o, "agencyId")) && !Json.has(o, "deleted")).count());
         counts(q, bean);
         return bean;
     }

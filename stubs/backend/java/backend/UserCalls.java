@@ -129,7 +129,7 @@ final class UserCalls {
         int all = 0;
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject order : Json.objects(q.state.list("orders"))) {
-            if (!owner.equals(Json.str(order, key))) continue;
+            if (!owner.equals(Json.str(order, key)) || Json.has(order, "deleted")) continue;
             all++;
             byStatus[Json.num(order, "status", 0)]++;
             total = total.add(Json.dec(order, "actualTotal"));
