@@ -101,14 +101,12 @@ public class AuthorizationTest extends AppTestBase {
     @Test
     public void tabShowsCountsAndFiltersByStatus() {
         MainActivity main = authorizeTab();
-        List<String> seen = texts(tab(main));
-        assertTrue(seen.contains("共7条授权记录"));
-        assertTrue(seen.contains("有 1 个商品授权即将到期"));
+        waitFor("counts", () -> texts(tab(main)).containsAll(List.of("共7条授权记录", "有 1 个商品授权即将到期")));
 
         tab(main).findViewById(R.id.menu_layout).performClick();
         dialog().findViewById(R.id.menu_button4).performClick();
         waitFor("permanent codes", () -> texts(tab(main)).contains("共2条授权记录"));
-        seen = texts(tab(main));
+        List<String> seen = texts(tab(main));
         assertTrue(seen.contains("永久授权"));
         assertTrue(seen.contains("序列号：R5W-2610-0001") && seen.contains("序列号：S8W-2611-0001"));
         assertFalse(seen.contains("序列号：R5W-2610-0002"));
