@@ -268,7 +268,8 @@ public class ProductJobsTest extends AppTestBase {
 
         screen.findViewById(R.id.list_view).findViewById(R.id.close_layout).performClick();
         shown().findViewById(R.id.ok).performClick();
-        waitFor("deleted", () -> basket().isEmpty() && screen.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        waitFor("deleted", () -> basket().asList().stream().noneMatch(l -> l.getAsJsonObject().get("basketId").getAsLong() == 5001)
+                && !texts(screen).contains(R5));
     }
 
     @Test
