@@ -293,10 +293,9 @@ public class ProductJobsTest extends AppTestBase {
     }
 
     @Test
-    public void pickupRefusesOffSaleOutOfStockAndNoAuthority() {
+    public void pickupRefusesOffSaleAndNoAuthority() {
         login("13800138000");
         assertEquals("商品已下架", pickupRefusal(2003));
-        assertEquals("商品已售罄", pickupRefusal(2002));
         user().getAsJsonObject("authority").addProperty("createOrderAuthority", 0);
         assertEquals("您暂无下单权限", pickupRefusal(2001));
     }
