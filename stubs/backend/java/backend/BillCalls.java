@@ -209,7 +209,7 @@ final class BillCalls {
         return LocalDate.now().plusDays(Json.num(b, "dueInDays", 0));
     }
 
-    private static int overdueStatus(JsonObject b) {
+    static int overdueStatus(JsonObject b) {
         if (status(b) > 2) return 0;
         int days = Json.num(b, "dueInDays", 0);
         return days < 0 ? 3 : days <= DUE_SOON_DAYS ? 2 : 0;

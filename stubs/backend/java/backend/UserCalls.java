@@ -145,10 +145,10 @@ final class UserCalls {
         for (JsonObject b : Json.objects(q.state.list("bills"))) {
             if (!Json.str(agency, "agencyId").equals(Json.str(b, "agencyId"))) continue;
             billCount++;
-            int status = Json.num(b, "billStatus", 1), days = Json.num(b, "dueInDays", 0);
-            if (status == 1) toPay++;
-            if (status <= 2 && days < 0) overdue++;
-            if (status <= 2 && days >= 0 && days <= BillCalls.DUE_SOON_DAYS) soon++;
+            if (Json.num(b, "billStatus", 1) == 1) toPay++;
+            int overdueStatus = BillCalls.overdueStatus(b);
+            if (overdueStatus == 3) overdue++;
+            if (overdueStatus == 2) soon++;
         }
         bean.addProperty("totalBill", billCount);
         bean.addProperty("reimbursementBill", toPay);
