@@ -226,7 +226,7 @@ final class BillCalls {
             JsonObject i = new JsonObject();
             i.addProperty("billOverdueDetailId", Json.lng(b, "billId", 0) * 1000 + day);
             i.addProperty("createTime", date.plusDays(1).atStartOfDay().format(TIME));
-            i.addProperty("dayRate", rate.movePointRight(2).stripTrailingZeros().toPlainString() + "%");
+            i.addProperty("dayRate", rate.movePointRight(2).stripTrailingZeros().toPlainString());
             i.addProperty("overdueDate", date.toString());
             i.addProperty("interest", principal.multiply(rate).setScale(2, RoundingMode.HALF_UP));
             i.addProperty("surplusAmount", principal);

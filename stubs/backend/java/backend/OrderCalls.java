@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -76,7 +77,11 @@ final class OrderCalls {
         r.auth("config/remittancesAccount", q -> q.state.db.get("remittanceAccount"));
         r.auth("weChatPay/createWeChatPayOrder", OrderCalls::weChatPayOrder);
         // Paid only once WeChat's server reports it, which never happens here: the order's own status.
-        r.auth("weChatPay/refreshWeChatPayStatus", q -> payResult(order(q), 0, null));
+        r.auth("weChatPay/refreshWeChatPayStatus", q -> {
+            JsonObject o = order(q);
+            boolean paid = Arrays.asList(2, 3, 4, 5, 7).contains(Json.num(o, "status", 0));
+            return paid ? payResult(o, 1, null) : payResult(o, 0, "订单未支付");
+        });
         r.auth("userAddr/userAddrList", q -> Json.array(addresses(q)));
         // Minimal address book page for AddressListActivity (pick mode): search text and label filter.
         r.auth("userAddr/list", q -> {

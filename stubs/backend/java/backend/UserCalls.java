@@ -32,7 +32,7 @@ final class UserCalls {
             if (token == null || !ONE_TAP_TOKEN.matcher(token).matches()) throw Json.fail("一键登录失败，请使用验证码登录");
             return login(q, Json.str(q.state.db, "oneTapMobile"));
         });
-        // The app forgets its login before it calls this, so the call usually comes without a token.
+        // Ends the session of the token the call carries.
         r.open("user/logout", q -> {
             if (q.token != null) q.state.tokens.remove(q.token);
             return null;

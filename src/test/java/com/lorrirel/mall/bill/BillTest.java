@@ -134,6 +134,12 @@ public class BillTest extends AppTestBase {
         waitFor("agency statistics", () -> texts(bills).contains("2笔"));
         assertTrue(texts(bills).contains("￥800.00"));
         assertNull(row(bills, "ZD202611050001"));
+
+        // "已还清" asks for billStatus 3 and lists only the paid bill.
+        bills.findViewById(R.id.menu_layout).performClick();
+        menu(R.id.menu_button3);
+        waitFor("paid only", () -> row(bills, "ZD202611150101") == null);
+        assertTrue(row(bills, "ZD202610200102") != null);
     }
 
     @Test
@@ -155,7 +161,7 @@ public class BillTest extends AppTestBase {
         detail.findViewById(R.id.view_interest_layout).performClick();
         BillInterestListActivity interest = next(detail, BillInterestListActivity.class);
         waitFor("interest", () -> texts(interest).stream().filter(t -> t.contains("1.6")).count() >= 3);
-        assertTrue(texts(interest).stream().anyMatch(t -> t.contains("0.05%")));
+        assertTrue(texts(interest).stream().anyMatch(t -> t.endsWith("0.05%")));
     }
 
     @Test

@@ -50,10 +50,15 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void logoutFromMineReturnsToLogin() {
         SettingActivity setting = HomeMineTest.openFromMine("设置", SettingActivity.class);
+        String token = LoginUserManager.getLoginedUserToken();
         setting.findViewById(R.id.logout_button).performClick();
         confirm("确定退出登录吗？");
         next(setting, LoginActivity.class);
         assertFalse(LoginUserManager.isLogined());
+        // The server call went with the token, so the session ended there too.
+        synchronized (BackendServer.state()) {
+            assertFalse(BackendServer.state().tokens.containsKey(token));
+        }
     }
 
     @Test

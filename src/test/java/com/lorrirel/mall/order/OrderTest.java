@@ -320,6 +320,15 @@ public class OrderTest extends AppTestBase {
         AgencyOrderListActivity orders = next(dashboard, AgencyOrderListActivity.class);
         waitFor("agency orders", () -> row(orders, "DD202611150101") != null && row(orders, "DD202610200102") != null);
         assertNull(row(orders, "DD202612150005"));
+
+        // The menu's last entry, "已关闭", lists only closed orders.
+        synchronized (BackendServer.state()) {
+            stored(3102).addProperty("status", 9);
+        }
+        orders.findViewById(R.id.menu_layout).performClick();
+        dialog().findViewById(R.id.menu_button5).performClick();
+        waitFor("closed orders", () -> row(orders, "DD202611150101") == null);
+        assertTrue(row(orders, "DD202610200102") != null);
     }
 
     // Rules

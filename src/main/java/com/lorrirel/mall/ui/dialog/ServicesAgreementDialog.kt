@@ -169,18 +169,18 @@ class ServicesAgreementDialog(private val activity: ActivityBase, private val se
     }
 
     /**
-     * Clears local login state before the server call. A failed server logout is only printed, so
+     * Clears local login state after the server call. A failed server logout is only printed, so
      * the loading dialog is still dismissed and the activity still finishes.
      */
     fun logoutFinish() {
         activity.showLoadingDialog(activity.getString(R.string.handling))
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            LoginUserManager.logout(false)
             try {
                 NetWorkManager.getUserService().logout().execute()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            LoginUserManager.logout(false)
             withContext(Dispatchers.Main) {
                 activity.dismissLoadingDialog()
                 activity.finish()

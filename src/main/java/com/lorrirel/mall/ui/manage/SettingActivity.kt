@@ -333,9 +333,6 @@ class SettingActivity : BindingActivityBase<ActivitySettingBinding>() , View.OnC
         showLoadingDialog(getString(R.string.handling))
         lifecycleScope.launch (Dispatchers.IO){
 
-            // Local login state is cleared before the server call, so logout completes even if the
-            // request fails.
-            LoginUserManager.logout(false)
             try {
                 // execute() is a blocking call, which is why this block runs on the IO dispatcher.
                 NetWorkManager.getUserService().logout().execute()
@@ -343,6 +340,9 @@ class SettingActivity : BindingActivityBase<ActivitySettingBinding>() , View.OnC
             catch (e: Exception) {
                 e.printStackTrace()
             }
+            // Local login state is cleared after the server call, so logout completes even if the
+            // request fails.
+            LoginUserManager.logout(false)
 
             // Push is stopped so this device stops receiving messages for the logged-out user.
             cn.jpush.android.api.JPushInterface.stopPush(this@SettingActivity)

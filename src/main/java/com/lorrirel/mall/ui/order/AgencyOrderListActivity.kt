@@ -128,7 +128,7 @@ class AgencyOrderListActivity : RefreshListMvvmActivityBase<OrderBean>(), Agency
 
     companion object {
         // Order status codes for the menu entries that follow the "all" entry
-        val statusIntArray = intArrayOf(8, 2, 3, 5)
+        val statusIntArray = intArrayOf(8, 2, 3, 5, 9)
 
         @JvmStatic
         fun startActivity(activity: Activity, bean: AgencyBean, agencyUserInfo: AgencyUserInfo?) {

@@ -147,10 +147,10 @@ class MineFragment : TabFragmentBase<FragmentMineBinding, UserViewModel>(),
         // "no new version".
         updateNewVersionStatus(if (viewModel.newVersionStatus == null) false else viewModel.newVersionStatus!!)
         basketListPageViewModel.responseData.observe(this) { response ->
-            if (response.isSuccess) {
+            if (response != null && response.isSuccess) {
                 val listData = response.data?.list
                 val count = listData?.size ?: 0
-                // Caps the badge text: 150 items shows "99+" and 0 hides the badge. Failed
+                // Caps the badge text: 150 items shows "99+" and 0 hides the badge. Null or failed
                 // responses leave the previous badge unchanged.
                 viewBinding.countText.text =
                     if (count > 99) "99+" else count.toString()

@@ -38,7 +38,7 @@ class BillListViewModel(application: Application, private val agencyId: String?)
             // Without an agency, the value is passed through as overdueStatus. With an agency, 2
             // and 3 stay overdueStatus, while 4..7 become billStatus 1..4, so 6 sends billStatus
             // 3. Null or any other value sends neither.
-            if (agencyId == null) {
+            if (this@BillListViewModel.agencyId == null) {
                 overdueStatus = this@BillListViewModel.overdueStatus
             } else {
                 when (this@BillListViewModel.overdueStatus) {
