@@ -286,16 +286,19 @@ public class ProductJobsTest extends AppTestBase {
     /** The pickup dialog opened from the model row, with the reason it refuses an order shown. */
     private static String pickupRefusal(long prodId) {
         ProductDetailActivity detail = detail(prodId);
+        Dialog before = dialog();
         detail.findViewById(R.id.model_layout).performClick();
+        waitFor("a new dialog", () -> dialog() != before);
         View pickup = shown();
         waitFor("refusal", () -> pickup.findViewById(R.id.button_layout).getVisibility() == View.GONE);
         return ((TextView) pickup.findViewById(R.id.no_authority_button)).getText().toString();
     }
 
     @Test
-    public void pickupRefusesOffSaleAndNoAuthority() {
+    public void pickupRefusesOffSaleOutOfStockAndNoAuthority() {
         login("13800138000");
         assertEquals("商品已下架", pickupRefusal(2003));
+        assertEquals("商品已售罄", pickupRefusal(2002));
         user().getAsJsonObject("authority").addProperty("createOrderAuthority", 0);
         assertEquals("您暂无下单权限", pickupRefusal(2001));
     }
