@@ -86,16 +86,23 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
-    private static final List<ActivityController<?>> launched = new ArrayList<>();
+    protected static final List<ActivityController<?>> launched = new ArrayList<>();
 
     /** Closes the screens a test opened, as leaving the app does, so none acts on in the next test. */
     @After
     public void closeScreens() {
         for (int i = launched.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = launched.get(i);
+            if (screen.get().isDestroyed()) continue;
             try {
-                launched.get(i).pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished by the app itself
+                screen.pause().stop();
+            } catch (RuntimeException alreadyStopped) {
+                // stopped by the test or finished by the app itself
+            }
+            try {
+                screen.destroy();
+            } catch (RuntimeException notDestroyable) {
+                // left as it is
             }
         }
         launched.clear();

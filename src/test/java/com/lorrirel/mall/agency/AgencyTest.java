@@ -40,7 +40,6 @@ import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -55,7 +54,7 @@ public class AgencyTest extends AppTestBase {
     /** Mine tab → 下级代理 as user 1001 (subAgencyAuthority 1, agency level 1). */
     private static AgencyListActivity list() {
         login("13800138000");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class);
         main.setSelectedTab(MainActivity.TAB_INDEX_MINE);
         waitFor("module", () -> row(main, "下级代理") != null);
         row(main, "下级代理").performClick();

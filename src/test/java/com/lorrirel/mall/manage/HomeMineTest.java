@@ -73,6 +73,7 @@ public class HomeMineTest extends AppTestBase {
     static <A extends Activity> A openFromMine(String label, Class<A> screen) {
         login("13800138000");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        launched.add(controller);
         View mine = tab(controller.get(), MainActivity.TAB_INDEX_MINE);
         waitFor(label, () -> module(mine, label) != null);
         module(mine, label).performClick();

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import backend.BackendServer;
 
 import com.dortalin.photoviewer.PhotosDialog;
@@ -20,9 +22,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorrirel.mall.AppTestBase;
+import com.lorrirel.mall.MallApplication;
 import com.lorrirel.mall.R;
 import com.lorrirel.mall.bean.ProductBaseBean;
 import com.lorrirel.mall.ui.MainActivity;
+import com.lorrirel.mall.ui.model.UserViewModel;
 import com.lorrirel.mall.ui.basket.BasketActivity;
 import com.lorrirel.mall.ui.order.OrderActivity;
 import com.lorrirel.mall.ui.product.ProductCollectionActivity;
@@ -286,6 +290,11 @@ public class ProductJobsTest extends AppTestBase {
     /** The pickup dialog opened from the model row, with the reason it refuses an order shown. */
     private static String pickupRefusal(long prodId) {
         ProductDetailActivity detail = detail(prodId);
+        // The screen asks for the user's authority again; the dialog reads it once, when it opens.
+        UserViewModel users = new ViewModelProvider((MallApplication) detail.getApplication(),
+                new ViewModelProvider.AndroidViewModelFactory(detail.getApplication())).get(UserViewModel.class);
+        int allowed = user().getAsJsonObject("authority").get("createOrderAuthority").getAsInt();
+        waitFor("the authority", () -> users.getUserAuthority() != null && users.getUserAuthority().getCreateOrderAuthority() == allowed);
         Dialog before = dialog();
         detail.findViewById(R.id.model_layout).performClick();
         waitFor("a new dialog", () -> dialog() != before);
