@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 
 import com.lorrirel.mall.bean.UserLoginInfo;
@@ -117,6 +119,19 @@ public abstract class AppTestBase {
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         }
         return launch(expected, started[0]);
+    }
+
+    /** The innermost shown list row under view with a text containing this one, or null. */
+    public static View innermostRow(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                View found = innermostRow(child, text);
+                if (found != null) return found;
+                if (view instanceof RecyclerView && child.isShown() && texts(child).stream().anyMatch(t -> t.contains(text))) return child;
+            }
+        }
+        return null;
     }
 
     /** The texts a person sees in the view tree, in order. */

@@ -11,10 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -44,19 +41,7 @@ public class StaffTest extends AppTestBase {
     /** The shown list row under view with a text containing this one, after a layout; null when none. */
     static View row(View view, String text) {
         HomeMineTest.layout(view.getRootView());
-        return find(view, text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                View found = find(child, text);
-                if (found != null) return found;
-                if (view instanceof RecyclerView && child.isShown() && texts(child).stream().anyMatch(t -> t.contains(text))) return child;
-            }
-        }
-        return null;
+        return innermostRow(view, text);
     }
 
     static void ok() {

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -92,20 +91,7 @@ public class OrderTest extends AppTestBase {
     }
 
     private static View row(Activity activity, String text) {
-        return row(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The innermost list row under view that shows the text, or null. */
-    private static View row(View view, String text) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View child = ((ViewGroup) view).getChildAt(i);
-                View found = row(child, text);
-                if (found != null) return found;
-                if (view instanceof RecyclerView && child.isShown() && texts(child).stream().anyMatch(t -> t.contains(text))) return child;
-            }
-        }
-        return null;
+        return innermostRow(activity.getWindow().getDecorView(), text);
     }
 
     /** Delivers the result of the screen from started for result to from, as the system does. */
