@@ -87,7 +87,7 @@ class AddressBean() : Parcelable {
                 builder.append(areaName)
             }
 
-            builder.append(address)
+            builder.append(address ?: "")
 
             return builder.toString()
         }
