@@ -37,6 +37,7 @@ class BrokerageBean() : Parcelable {
         companyName = parcel.readString()
         orderId = parcel.readLong()
         orderNumber = parcel.readString()
+        amount = parcel.readString()?.let { BigDecimal(it) }
         calculateTime = parcel.readString()
         remark = parcel.readString()
         brokerageType = parcel.readInt()
@@ -47,6 +48,7 @@ class BrokerageBean() : Parcelable {
         parcel.writeString(companyName)
         parcel.writeLong(orderId)
         parcel.writeString(orderNumber)
+        parcel.writeString(amount?.toString())
         parcel.writeString(calculateTime)
         parcel.writeString(remark)
         parcel.writeInt(brokerageType)
