@@ -72,6 +72,7 @@ class ProductBean : ProductBaseBean {
         orderCount = `in`.readInt()
         videoList = `in`.createStringArrayList()
         basicPartList = `in`.createTypedArrayList(ProductPartBean.CREATOR)
+        importantExplanation = `in`.readString()
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -97,6 +98,7 @@ class ProductBean : ProductBaseBean {
         dest.writeInt(orderCount)
         dest.writeStringList(videoList)
         dest.writeTypedList(basicPartList)
+        dest.writeString(importantExplanation)
     }
 
     override fun describeContents(): Int {
