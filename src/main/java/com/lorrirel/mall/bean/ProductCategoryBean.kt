@@ -33,6 +33,7 @@ class ProductCategoryBean() : Parcelable {
         // parent id.
         parentId = if (parentIdValue > 0) parentIdValue else null
         pic = `in`.readString()
+        categoryList = `in`.createTypedArrayList(CREATOR)
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -42,6 +43,7 @@ class ProductCategoryBean() : Parcelable {
         // 0 stands for a missing parent id
         dest.writeLong(parentId ?: 0L)
         dest.writeString(pic)
+        dest.writeTypedList(categoryList)
     }
 
     override fun describeContents(): Int {
