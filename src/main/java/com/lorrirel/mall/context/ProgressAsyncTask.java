@@ -7,7 +7,7 @@ import android.os.Build;
 import com.lorrirel.mall.ui.dialog.LoadingDialog;
 
 /**
- * AsyncTask that can show a LoadingDialog from construction until onPostExecute. The dialog stays
+ * AsyncTask that can show a LoadingDialog from construction until onPostExecute or onCancelled. The dialog stays
  * up for at least MINI_PROGRESS_INTERVAL ms.
  */
 public abstract class ProgressAsyncTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
@@ -91,6 +91,18 @@ public abstract class ProgressAsyncTask<Params, Progress, Result> extends AsyncT
         }
 
 
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+        if (mLoadingDialog != null) {
+            try {
+                mLoadingDialog.dismiss();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @SuppressWarnings("uncheck")
