@@ -125,127 +125,127 @@ public class NetWorkManager {
      * reused until updateHttpServer clears it. The other service getters follow the same pattern.
      */
     public static ICommonService getCommonService() {
-        if (retrofit == null) {
-            return null;
-        }
-        if (commonService == null) {
-            synchronized (NetWorkManager.class) {
+        synchronized (NetWorkManager.class) {
+            if (retrofit == null) {
+                return null;
+            }
+            if (commonService == null) {
                 commonService = retrofit.create(ICommonService.class);
             }
+            return commonService;
         }
-        return commonService;
     }
 
     private static IUserService userService;
 
     public static IUserService getUserService() {
-        if (retrofit == null) {
-            return null;
-        }
-        if (userService == null) {
-            synchronized (NetWorkManager.class) {
+        synchronized (NetWorkManager.class) {
+            if (retrofit == null) {
+                return null;
+            }
+            if (userService == null) {
                 userService = retrofit.create(IUserService.class);
             }
+            return userService;
         }
-        return userService;
     }
 
     private static IManageService manageService;
 
     public static IManageService getManageService() {
-        if (retrofit == null) {
-            return null;
-        }
-        if (manageService == null) {
-            synchronized (NetWorkManager.class) {
+        synchronized (NetWorkManager.class) {
+            if (retrofit == null) {
+                return null;
+            }
+            if (manageService == null) {
                 manageService = retrofit.create(IManageService.class);
             }
+            return manageService;
         }
-        return manageService;
     }
 
     private static IProductService productService;
 
     public static IProductService getProductService() {
-        if (retrofit == null) {
-            return null;
-        }
-        if (productService == null) {
-            synchronized (NetWorkManager.class) {
+        synchronized (NetWorkManager.class) {
+            if (retrofit == null) {
+                return null;
+            }
+            if (productService == null) {
                 productService = retrofit.create(IProductService.class);
             }
+            return productService;
         }
-        return productService;
     }
 
     private static IOrderService orderService;
 
     public static IOrderService getOrderService() {
-        if (retrofit == null) {
-            return null;
-        }
-        if (orderService == null) {
-            synchronized (NetWorkManager.class) {
+        synchronized (NetWorkManager.class) {
+            if (retrofit == null) {
+                return null;
+            }
+            if (orderService == null) {
                 orderService = retrofit.create(IOrderService.class);
             }
+            return orderService;
         }
-        return orderService;
     }
 
     private static IProgrammeService programmeService;
 
     public static IProgrammeService getProgrammeService() {
-        if (retrofit == null) {
-            return null;
-        }
-        if (programmeService == null) {
-            synchronized (NetWorkManager.class) {
+        synchronized (NetWorkManager.class) {
+            if (retrofit == null) {
+                return null;
+            }
+            if (programmeService == null) {
                 programmeService = retrofit.create(IProgrammeService.class);
             }
+            return programmeService;
         }
-        return programmeService;
     }
 
     private static IBillService billService;
 
     public static IBillService getBillService() {
-        if (retrofit == null) {
-            return null;
-        }
-        if (billService == null) {
-            synchronized (NetWorkManager.class) {
+        synchronized (NetWorkManager.class) {
+            if (retrofit == null) {
+                return null;
+            }
+            if (billService == null) {
                 billService = retrofit.create(IBillService.class);
             }
+            return billService;
         }
-        return billService;
     }
 
     private static ISaleService saleService;
 
     public static ISaleService getSaleService() {
-        if (retrofit == null) {
-            return null;
-        }
-        if (saleService == null) {
-            synchronized (NetWorkManager.class) {
+        synchronized (NetWorkManager.class) {
+            if (retrofit == null) {
+                return null;
+            }
+            if (saleService == null) {
                 saleService = retrofit.create(ISaleService.class);
             }
+            return saleService;
         }
-        return saleService;
     }
 
     private static IAgencyService agencyService;
 
     public static IAgencyService getAgencyService() {
-        if (retrofit == null) {
-            return null;
-        }
-        if (agencyService == null) {
-            synchronized (NetWorkManager.class) {
+        synchronized (NetWorkManager.class) {
+            if (retrofit == null) {
+                return null;
+            }
+            if (agencyService == null) {
                 agencyService = retrofit.create(IAgencyService.class);
             }
+            return agencyService;
         }
-        return agencyService;
     }
 
     /**
@@ -290,6 +290,10 @@ public class NetWorkManager {
                     .url(fileUrl)
                     .build();
             Response response = client.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                return null;
+            }
             inputStream = response.body().byteStream();
             if (!saveFile.exists() && !saveFile.createNewFile()) {
                 return null;
@@ -387,6 +391,7 @@ public class NetWorkManager {
                 response = chain.proceed(request);
             } catch (Exception e) {
                 sbReqLog.append("请求错误信息：" + e.getMessage());
+                Log.i(TAG, sbReqLog.toString());
                 // Rethrown unchanged, so callers still see the original failure.
                 throw e;
             }
