@@ -132,7 +132,7 @@ class ImageCropActivity: BindingActivityBase<ActivityImageCropBinding>(),
       } catch (e: Exception) {
         e.printStackTrace()
       }
-      file.deleteOnExit()
+      file.delete()
       // Result handling and finish() must run on the main thread. A failed upload keeps the screen
       // open for retry.
       withContext(Dispatchers.Main) {
