@@ -168,6 +168,10 @@ public class LoginActivity extends ActivityBase implements EasyPermissions.Permi
         }
 
         timeHandler = new VerificationCodeTimeHandler(this);
+        if (counting) {
+            updateTimerTick();
+            timeHandler.startTimer();
+        }
 
         final UserLoginInfo lastLoginUser = configuration.getLastLoginUser();
         if (lastLoginUser != null) {
@@ -794,7 +798,7 @@ public class LoginActivity extends ActivityBase implements EasyPermissions.Permi
             JVerificationInterface.preLogin(this, 5000, new PreLoginListener() {
                 @Override
                 public void onResult(final int code, final String content) {
-                    Log.d("LoginActivity", "[$code]message=$content");
+                    Log.d("LoginActivity", "[" + code + "]message=" + content);
                 }
             });
             loginBinding.loginMobileButton.setVisibility(View.VISIBLE);
@@ -835,7 +839,13 @@ public class LoginActivity extends ActivityBase implements EasyPermissions.Permi
 
             // This call blocks. It is only reached from the map steps of the login requests, which
             // run on the io scheduler.
-            final Response<List<AreaBean>> areaBeanResponse = NetWorkManager.getManageService().getAreaList().execute();
+            final Response<List<AreaBean>> areaBeanResponse;
+            try {
+                areaBeanResponse = NetWorkManager.getManageService().getAreaList().execute();
+            } catch (IOException e) {
+                Log.e(TAG, "getAreaList failed", e);
+                return;
+            }
             if (areaBeanResponse != null && areaBeanResponse.isSuccessful() && areaBeanResponse.body() != null) {
                 if (AddressAreaDataUtils.updateAreaList(areaBeanResponse.body())) {
                     configuration.setLastUpdateAreaDate(new Date());
