@@ -302,9 +302,11 @@ class PdfViewActivity : BindingActivityBase<ActivityPdfViewBinding>(), EasyPermi
         if (cursor != null && cursor.moveToFirst()) {
             // Only the first matching row is used if several records share the same path.
             val id: Int = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID))
+            cursor.close()
             val baseUri = Uri.parse("content://media/external/images/media")
             return Uri.withAppendedPath(baseUri, "" + id)
         } else {
+            cursor?.close()
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DATA, filePath)
             // If no record exists for the path, one is inserted. The insert may return null, which
