@@ -140,7 +140,6 @@ public class WebActivity extends MvvmActivityBase<ActivityWebBinding, ServicesOr
                 // Only http and https links are loaded here; any other scheme is consumed and not
                 // opened.
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    viewBinding.webView.loadUrl(url);
                     return false;
                 } else {
                     return true;
@@ -166,7 +165,7 @@ public class WebActivity extends MvvmActivityBase<ActivityWebBinding, ServicesOr
             }
         });
 
-        viewBinding.webView.getSettings().setDefaultTextEncodingName("UTF -8");
+        viewBinding.webView.getSettings().setDefaultTextEncodingName("UTF-8");
         viewBinding.webView.getSettings().setJavaScriptEnabled(true);
 
         if (!TextUtils.isEmpty(url)) {
@@ -194,7 +193,7 @@ public class WebActivity extends MvvmActivityBase<ActivityWebBinding, ServicesOr
         webview.getSettings().setDomStorageEnabled(true);
         webview.getSettings().setGeolocationEnabled(true);
 
-        webview.getSettings().setDefaultTextEncodingName("UTF -8");
+        webview.getSettings().setDefaultTextEncodingName("UTF-8");
 
         if (Build.VERSION.SDK_INT >= 19) {
             // Content debugging is switched on only for debuggable builds; the call is static and
