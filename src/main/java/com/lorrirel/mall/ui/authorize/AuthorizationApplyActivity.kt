@@ -455,6 +455,7 @@ class AuthorizationApplyActivity : MvvmActivityBase<ActivityAuthorizeApplyBindin
             // The end layout is re-enabled on every switch because types 2 and 3 both need it.
             viewBinding.endTimeLayout.isEnabled = true
             viewBinding.endTimeLayout.setBackgroundResource(R.drawable.bg_authorize_rect)
+            viewBinding.endTimeText.text = endTime
             if (applyType == 3) {
                 startTime = null
                 viewBinding.startTimeText.text = null
@@ -463,6 +464,7 @@ class AuthorizationApplyActivity : MvvmActivityBase<ActivityAuthorizeApplyBindin
                 viewBinding.startTimeLayout.isEnabled = false
                 viewBinding.startTimeLayout.setBackgroundResource(R.drawable.bg_authorize_rect_disabled)
             } else {
+                viewBinding.startTimeText.text = startTime
                 viewBinding.startTimeLayout.isEnabled = true
                 viewBinding.startTimeLayout.setBackgroundResource(R.drawable.bg_authorize_rect)
             }
