@@ -39,7 +39,7 @@ class AuthorizationApplyDetailActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         if (null != savedInstanceState) {
             moreShowing = savedInstanceState.getBoolean("state_state", moreShowing)
-            authorizationApply = savedInstanceState.getParcelable<AuthorizationApplyBean>("state_data")!!
+            authorizationApply = savedInstanceState.getParcelable<AuthorizationApplyBean>("state_data")
         } else {
             // Null when launched by id only; the view then stays blank until the view model
             // responds.
