@@ -300,12 +300,13 @@ public class VoucherUploadActivityHelper implements ImageAdapter.ImageClickListe
      * @return
      */
     public static Observable<List<RemoteFileBean>> createUploadResponseObservable(Context context,List<SelectImageEntity> imageList){
-        // Files upload one at a time in list order, and buffer emits all results as one list in
+        // Files upload one at a time in list order, and toList emits all results as one list in
         // that order. Any failure errors the whole stream. uploadFile blocks on the network, so
         // subscribe on a background scheduler.
         return Observable.fromIterable(imageList)
                 .map(uploadImageFile -> uploadFile(context,uploadImageFile))
-                .buffer(imageList.size());
+                .toList()
+                .toObservable();
     }
 
     public static RemoteFileBean uploadFile(Context context, SelectImageEntity imageEntity) throws Exception {
