@@ -96,12 +96,11 @@ open class WindowDialogBase<VB : ViewBinding> : DialogFragment() {
     }
 
     /**
-     * Valid only after onCreateView has stored the binding; earlier access throws. The first value
-     * is kept.
+     * Valid only after onCreateView has stored the binding; earlier access throws. The latest value
+     * is returned.
      */
-    protected val viewBinding: VB by lazy {
-        bindingInternal!!
-    }
+    protected val viewBinding: VB
+        get() = bindingInternal!!
 
     protected open fun onInitView(viewBinding: VB) {}
 
