@@ -146,7 +146,8 @@ public class BasketActivity extends MvvmActivityBase<ActivityCartBinding, Basket
 
     NetWorkManager.getProductService().updateBasketItem(updateBasketItemRequestBody)
         .debounce(800, TimeUnit.MILLISECONDS) //防抖动处理
-        .subscribeOn(Schedulers.io())
+        // One request at a time, so the server and the replies keep the order of the taps.
+        .subscribeOn(Schedulers.single())
         .observeOn(AndroidSchedulers.mainThread())
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(new SimpleDataResponseObserver(getApplication()) {
@@ -251,7 +252,7 @@ public class BasketActivity extends MvvmActivityBase<ActivityCartBinding, Basket
 
     NetWorkManager.getProductService().updateBasketItem(updateBasketItemRequestBody)
         .debounce(800, TimeUnit.MILLISECONDS)
-        .subscribeOn(Schedulers.io())
+        .subscribeOn(Schedulers.single())
         .observeOn(AndroidSchedulers.mainThread())
         .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
         .subscribe(new SimpleDataResponseObserver(getApplication()) {
