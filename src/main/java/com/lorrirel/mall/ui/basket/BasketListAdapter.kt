@@ -211,7 +211,7 @@ class BasketListAdapter(private val activity: AppCompatActivity,
                     notifyItemRangeChanged(0, tag.partList!!.size, tag)
                 }
             }
-            holder.binding.selectImage.setImageResource(if (tag.selected) R.drawable.icon_address_checked else R.drawable.icon_address_uncheck)
+            holder.binding.selectImage.setImageResource(if (tag.selected) R.drawable.icon_product_checked else R.drawable.icon_product_unchecked)
             basketProductItemChangedListener.onBasketProductItemSelectedChanged(tag)
         } else if (viewId == R.id.add_button) {
             // A negative actualStocks skips the stock check. A quotaNumber of 0 or less means no
