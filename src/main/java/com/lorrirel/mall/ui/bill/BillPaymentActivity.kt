@@ -147,9 +147,12 @@ class BillPaymentActivity : MvvmActivityBase<ActivityBillPaymentBinding, BillPay
             viewBinding.bankDescText.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        // The listener removes itself, so the line count is checked on the first
-                        // layout pass only. If it ran again after maxLines is set, the count would
-                        // be capped at that limit.
+                        // The listener removes itself once the description text is set, so the
+                        // line count is checked on the first layout pass with text only. If it ran
+                        // again after maxLines is set, the count would be capped at that limit.
+                        if (viewBinding.bankDescText.text.isNullOrEmpty()) {
+                            return
+                        }
                         viewBinding.bankDescText.viewTreeObserver
                             .removeGlobalOnLayoutListener(this)
                         if (viewBinding.bankDescText.lineCount > MAX_TEXT_LINE_COUNT) {
