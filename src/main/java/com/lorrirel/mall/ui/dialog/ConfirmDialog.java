@@ -372,6 +372,9 @@ public class ConfirmDialog extends Dialog implements
      */
     @Override
     protected void onStart() {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = 1f;
+        getWindow().setAttributes(lp);
         mDialogView.startAnimation(mModalInAnim);
     }
 
