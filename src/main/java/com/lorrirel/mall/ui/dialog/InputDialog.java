@@ -88,7 +88,7 @@ public class InputDialog extends Dialog implements View.OnClickListener, TextVie
         }
 
         if (inputType == INPUT_TYPE_MONEY) {
-            inputBinding.contentEdit.setInputType(android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            inputBinding.contentEdit.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
             if (title == null) {
                 inputBinding.titleText.setText(R.string.input_text_update_money);
             }
