@@ -165,6 +165,7 @@ class UpdateDialogFragment : DialogFragmentBase<FragmentUpdateBinding>(), View.O
                         updateStarted = false
                         try {
                             viewBinding.updateInfoText.text = "下载已经停止"
+                            viewBinding.confirmButton.visibility = View.VISIBLE
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -177,6 +178,7 @@ class UpdateDialogFragment : DialogFragmentBase<FragmentUpdateBinding>(), View.O
                         try {
                             viewBinding.updateInfoText.text = "下载错误"
                             viewBinding.updateInfoText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_9c2016))
+                            viewBinding.confirmButton.visibility = View.VISIBLE
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
