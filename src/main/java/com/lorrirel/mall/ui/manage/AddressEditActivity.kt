@@ -314,24 +314,20 @@ class AddressEditActivity : MvvmActivityBase<ActivityAddressEditBinding, UserVie
 
     // Resolves the stored area ids into area beans off the main thread
     private fun findBean(addressBean: AddressBean){
-        Observable.create<AreaBean> { emitter ->
-            AddressAreaDataUtils.getAreaById(addressBean.provinceId)?.also {
-                provinceBean = it
-                emitter.onNext(it)
-            }
-            AddressAreaDataUtils.getAreaById(addressBean.cityId)?.also {
-                cityBean = it
-                emitter.onNext(it)
-            }
-            AddressAreaDataUtils.getAreaById(addressBean.areaId)?.also {
-                countryBean = it
-                emitter.onNext(it)
-            }
+        Observable.create<Array<AreaBean?>> { emitter ->
+            emitter.onNext(arrayOf(
+                AddressAreaDataUtils.getAreaById(addressBean.provinceId),
+                AddressAreaDataUtils.getAreaById(addressBean.cityId),
+                AddressAreaDataUtils.getAreaById(addressBean.areaId)))
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe{
-
+                if(provinceBean == null && cityBean == null && countryBean == null){
+                    provinceBean = it[0]
+                    cityBean = it[1]
+                    countryBean = it[2]
+                }
             }
     }
 
