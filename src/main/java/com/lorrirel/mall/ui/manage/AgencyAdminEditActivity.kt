@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
@@ -211,13 +212,12 @@ class AgencyAdminEditActivity : MvvmActivityBase<ActivityAgencyAdminEditBinding,
         }
 
         showLoadingDialog(getString(R.string.agency_submitting))
-        // The subscription is disposed at the lifecycle event that mirrors the current state, for
-        // example on pause when subscribed while resumed. After that the callback below does not
-        // run.
+        // The subscription is disposed when the activity is destroyed. After that the callback
+        // below does not run.
         NetWorkManager.getAgencyService().updateAgencyAdmin(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : SimpleDataResponseObserver(application) {
                 override fun onResponseResult(result: ResponseResult<*>) {
                     // The loading dialog is dismissed before branching, so it closes on both
