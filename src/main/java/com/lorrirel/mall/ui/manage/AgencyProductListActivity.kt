@@ -421,6 +421,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
     private fun cancelSelectionMode() {
         if (selectionMode) {
             selectionMode = false
+            isSelectAllMode = false
             updateSelectionMode(selectionMode)
 
             viewBinding.selectAllText.text = getString(R.string.bill_select_all, 0)
