@@ -100,7 +100,7 @@ class AgencyProductPricingDialog : WindowDialogBase<WindowAgencyPricingBinding>(
                 if (rate != null) {
                     // An empty or non-numeric rate gives a price of zero. This line needs a
                     // non-null bean price.
-                    price = agencyProductBean.price!!.multiply(
+                    price = (agencyProductBean.price ?: BigDecimal.ZERO).multiply(
                         rate.divide(
                             DecimalUtils.decimal100,
                             MathContext(4)
@@ -235,7 +235,7 @@ class AgencyProductPricingDialog : WindowDialogBase<WindowAgencyPricingBinding>(
                         } else {
                             val agencyPrice = agencyPriceText.toBigDecimalOrNull()
                             if (agencyPrice != null && agencyPrice >= BigDecimal.ZERO) {
-                                if(agencyPrice<agencyProductBean.price!!){
+                                if(agencyPrice<(agencyProductBean.price ?: BigDecimal.ZERO)){
                                     ToastUtils.showToastNormal(requireContext(),R.string.agency_price_rate_too_small)
                                     return
                                 }
