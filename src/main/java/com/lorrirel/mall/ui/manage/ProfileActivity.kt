@@ -333,7 +333,7 @@ class ProfileActivity : MvvmActivityBase<ActivitySettingProfileBinding, UserView
         val realName = viewBinding.nameText.text.toString().trim()
         val mobileNumber = viewBinding.mobileText.text.toString().trim()
         val position = viewBinding.positionText.text.toString().trim()
-        val pic = profileInfo!!.pic
+        val pic = (profileInfo ?: return).pic
         val requestBody = UserRequestBody(realName, mobileNumber, pic, position)
         // The call runs on the io scheduler and its result is delivered on the main thread.
         // Disposal is bound to this activity's lifecycle, so a late response is dropped after
