@@ -48,7 +48,14 @@ class SystemPermissionActivity: ActivityBase(), View.OnClickListener,
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         SystemBarCompatUtils.setScreenImmerse(this)
-        // The three status texts are computed here when the screen is created. After that, only
+        binding.permissionAlbumLayout.setOnClickListener(this)
+        binding.permissionCameraLayout.setOnClickListener(this)
+        binding.permissionMessageLayout.setOnClickListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The three status texts are computed here each time the screen resumes. In between, only
         // onPermissionsGranted changes them.
         if (EasyPermissions.hasPermissions(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -70,10 +77,6 @@ class SystemPermissionActivity: ActivityBase(), View.OnClickListener,
         } else {
             binding.permissionMessageText.setText(R.string.permission_disabled)
         }
-        binding.permissionAlbumLayout.setOnClickListener(this)
-        binding.permissionCameraLayout.setOnClickListener(this)
-        binding.permissionMessageLayout.setOnClickListener(this)
-
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -102,6 +105,7 @@ class SystemPermissionActivity: ActivityBase(), View.OnClickListener,
             getString(R.string.to_setup)
         ) {
             it.dismiss()
+            openApplicationSettingPage()
         }
     }
     /**
