@@ -251,7 +251,7 @@ class AgencyProductListAdapter(private val activity: Activity, private var selec
                     // invalid icon and never change their selected flag.
                     if (productBean.status>0){
                         productBean.selected=!productBean.selected
-                        binding.binding.selectImage.setImageResource(if (productBean.selected) R.drawable.icon_address_checked else R.drawable.icon_address_uncheck)
+                        binding.binding.selectImage.setImageResource(if (productBean.selected) R.drawable.icon_product_checked else R.drawable.icon_product_unchecked)
                         productItemListener.onProductItemSelected(productBean)
                     }
                 }
