@@ -1302,6 +1302,9 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
         // payment.
         if(responseBody.getStatus() == 2) {
             mViewType = 0;
+            if(orderProductAdapter != null) {
+                orderProductAdapter.updateOrderViewType(0);
+            }
             if(detailPlaceBinding != null) {
                 detailPlaceBinding.getRoot().setVisibility(View.GONE);
             }
