@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorrirel.mall.R
 import com.lorrirel.mall.databinding.WindowOrderMoreBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,7 @@ class OrderMoreButtonWindow(
     private val viewBinding: WindowOrderMoreBinding
     private val popupHeight: Int
     private val popupWidth: Int
+    private var clickJob: Job? = null
 
     init {
         viewBinding = WindowOrderMoreBinding.inflate(activity.layoutInflater)
@@ -92,12 +94,13 @@ class OrderMoreButtonWindow(
     }
 
     override fun onClick(v: View) {
+        if (clickJob?.isActive == true) return
         val view = v as TextView
         view.setTextColor(ContextCompat.getColor(activity, R.color.color_9c2016))
         view.setBackgroundResource(R.drawable.bg_more_window_item_selected)
         // The 300 ms delay keeps the highlight visible before the callback runs and the popup
         // closes. Both are skipped if the activity's lifecycle scope is cancelled first.
-        activity.lifecycleScope.launch(Dispatchers.Main) {
+        clickJob = activity.lifecycleScope.launch(Dispatchers.Main) {
             delay(300L)
             when(v.id) {
                 R.id.detail_button1 -> moreButtonSelectedListener.onMoreButtonSelected(0)
