@@ -341,10 +341,10 @@ public class OrderPaymentActivity extends MvvmActivityBase<ActivityOrderPaymentB
         viewBinding.orderTimeText.setText(getString(R.string.order_create_time_format, orderBean.getCreateTime()));
         viewBinding.orderUserText.setText(getString(R.string.order_staff_format, orderBean.getRealName(), orderBean.getUserId()));
         viewBinding.orderPayTypeText.setText(getString(R.string.order_payment_type_format,
-                paymentType == 1 ?
+                paymentType != 2 ?
                         getString(R.string.credit_limit) :
                         getString(R.string.bank_transfer)));
-        viewBinding.orderPayType.setText(paymentType == 1 ? getString(R.string.credit_limit) : getString(R.string.bank_transfer));
+        viewBinding.orderPayType.setText(paymentType != 2 ? getString(R.string.credit_limit) : getString(R.string.bank_transfer));
         if(orderBean.getStatus() != 1) {
             ToastUtils.showToast(this, R.string.order_status_wrong);
             finish();
