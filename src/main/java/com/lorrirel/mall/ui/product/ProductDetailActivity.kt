@@ -578,7 +578,9 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
                     // work cannot run on Dispatchers.IO.
                     delay(100)
                     withContext(Dispatchers.Main) {
-                        initVideoBindingController()
+                        if(videoBindingControllerList == null) {
+                            initVideoBindingController()
+                        }
                     }
                 }
             }
@@ -760,7 +762,7 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
             R.id.tab_detail_view, R.id.tab_parameter_view, R.id.tab_product_view, R.id.to_top_layout -> {
                 when (v.id) {
                     R.id.tab_detail_view -> {
-                        viewBinding.scrollView.scrollTo(0, viewBinding.videoTitleText.top)
+                        viewBinding.scrollView.scrollTo(0, if (viewBinding.videoTitleText.visibility == View.VISIBLE) viewBinding.videoTitleText.top else viewBinding.contentTitleText.top)
                     }
                     R.id.tab_parameter_view -> {
                         viewBinding.scrollView.scrollTo(0, viewBinding.paramTitleText.top)
