@@ -67,6 +67,7 @@ public abstract class ProductListBaseActivity<VB extends ViewBinding>
             mSubProductCategoryBean = savedInstanceState.getParcelable("state_data1");
             mChildProductCategoryBean = savedInstanceState.getParcelable("state_data2");
             mSelectionValueList = savedInstanceState.getParcelableArrayList("state_listdata");
+            mProductTagBean = getIntent().getParcelableExtra("constant_tag");
             mProductViewType = savedInstanceState.getInt("state_state2PRODUCT", ProductConstants.VIEW_ALL);
         } else {
             mRootProductCategoryBean = getIntent().getParcelableExtra("constant_category");
@@ -177,6 +178,9 @@ public abstract class ProductListBaseActivity<VB extends ViewBinding>
         viewModel.setProductTag(mProductTagBean);
         viewModel.setProductViewType(mProductViewType);
         viewModel.setProductCategory(mRootProductCategoryBean, mSubProductCategoryBean, mChildProductCategoryBean);
+        if (mSelectionValueList != null) {
+            viewModel.setProductPropertyList(mSelectionValueList);
+        }
         viewModel.getResponseData().observe(this, result -> {
             SmartRefreshLayout refreshLayout = getSmartRefreshLayout();
             // Load type 0 marks a pull-to-refresh and anything else a load-more. Each must close
