@@ -81,6 +81,7 @@ class ProductSearchActivity : ProductListBaseActivity<ActivityProductSearchBindi
         if (agencyModeEnabled) {
             viewBinding.bottomLayout.isVisible = true
             viewBinding.selectAllText.text = getString(R.string.bill_select_all, 0)
+            viewBinding.selectImage.setImageResource(if (isSelectAllMode) R.drawable.icon_address_checked else R.drawable.icon_address_uncheck)
         }
         viewBinding.featureLayout.isGone = agencyModeEnabled
         viewBinding.filterLayout.isGone = !agencyModeEnabled
