@@ -61,6 +61,7 @@ class ProductCategoryListAdapter(
             val gridLayoutManager = GridLayoutManager(activity, CHILD_ITEM_COLUMN)
             binding.listView.layoutManager = gridLayoutManager
             val spacing = activity.resources.getDimensionPixelOffset(R.dimen.product_category_child_view_spacing)
+            binding.listView.addItemDecoration(MyGridSpacingItemDecoration(spacing))
             binding.viewAllText.setOnClickListener(this)
             binding.titleText.setOnClickListener(this)
             return ProductCategoryViewHolder(binding)
