@@ -76,7 +76,7 @@ class ProductModelPickupAdapter(
             }
             // The previous holder is reset to the unselected style before the clicked one takes
             // its place.
-            if (holderSelected != null) {
+            if (holderSelected != null && holderSelected !== itemHolder) {
                 holderSelected?.binding?.itemLayout?.setBackgroundResource(R.drawable.bg_product_model_rect)
                 holderSelected?.binding?.text?.setTextColor(ContextCompat.getColor(activity, R.color.color_333333))
             }
