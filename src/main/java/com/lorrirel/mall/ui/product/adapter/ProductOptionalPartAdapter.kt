@@ -177,6 +177,10 @@ class ProductOptionalPartAdapter(
                         updateItemSelected(holder, productOptionalPart)
                     }
                 } else {
+                    // An off-shelf part or stock below 1 blocks selection from a tap, before any
+                    // sibling is cleared.
+                    if (productOptionalPart.status == 0 || productOptionalPart.actualStocks < 1) return
+
                     // 该可选件已经设定为单选
                     if (productOptional.selectionType == 1) {
                         if (productOptionalPart.isSelected) return
@@ -191,10 +195,6 @@ class ProductOptionalPartAdapter(
                             )
                         }
                     }
-
-                    // Stock below 1 blocks selection from a tap. Any sibling cleared above stays
-                    // cleared.
-                    if (productOptionalPart.actualStocks < 1) return
 
                     // 选中当前的部件
                     productOptionalPart.isSelected = true
