@@ -73,7 +73,8 @@ class ProductPackageListAdapter(
             holder.binding.selectLayout.tag = null
         } else {
             holder.binding.itemLayout.alpha = 1F
-            holder.binding.countLayout.visibility = View.VISIBLE
+            holder.binding.countLayout.visibility =
+                if (packageBean.isSelected) View.VISIBLE else View.INVISIBLE
             holder.binding.selectLayout.visibility = View.VISIBLE
             holder.binding.selectLayout.tag = packageBean
         }
