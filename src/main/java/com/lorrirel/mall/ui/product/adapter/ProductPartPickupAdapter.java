@@ -55,7 +55,7 @@ public class ProductPartPickupAdapter extends RecyclerView.Adapter<ProductPartPi
     public void onBindViewHolder(@NonNull ProductPartPickupViewHolder holder, int position) {
         ProductOptionalPartBean productPart = productPartList.get(position);
         holder.binding.nameText.setText(productPart.getSkuName());
-        holder.binding.priceText.setVisibility(productPart.getPic() == null? View.GONE : View.VISIBLE);
+        holder.binding.priceText.setVisibility(productPart.getPrice() == null? View.GONE : View.VISIBLE);
         holder.binding.priceText.setText(DecimalUtils.getDecimalDollarText(productPart.getPrice()));
         // Unselected rows always show 1, whatever count the part holds.
         if(productPart.isSelected()) {
