@@ -150,9 +150,10 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        // Data is loaded only on a fresh start of a saved programme. After a restore the bundle
-        // already holds the edited state, and id 0 means a new programme with nothing to load.
-        if (savedInstanceState == null && programmeId > 0) {
+        // Data is loaded on a fresh start of a saved programme, and again after a restore in view
+        // mode. A restore in edit mode keeps the edited state from the bundle, and id 0 means a
+        // new programme with nothing to load.
+        if ((savedInstanceState == null || !modifyMode) && programmeId > 0) {
             //进入详情界面，获取具体数据
             viewModel.refreshData(programmeId)
         }
@@ -293,10 +294,11 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
 
         itemProgrammeEditHeaderBinding.customerLayout.setOnClickListener(this)
         itemProgrammeEditHeaderBinding.limitTimeLayout.setOnClickListener(this)
-        // Name and remark reach the bean only after 600 ms without further changes. The
+        // Name and remark reach the bean after 600 ms without further changes, and on save. The
         // subscriptions are disposed with the activity lifecycle.
         itemProgrammeEditHeaderBinding.nameEdit.textChangeEvents().debounce(600L, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(
                 AutoDispose.autoDisposable<TextViewTextChangeEvent>(
                     AndroidLifecycleScopeProvider.from(
@@ -306,6 +308,7 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
         }
         itemProgrammeEditHeaderBinding.remarkEdit.textChangeEvents().debounce(600L, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .to(
                 AutoDispose.autoDisposable<TextViewTextChangeEvent>(
                     AndroidLifecycleScopeProvider.from(
@@ -405,6 +408,10 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
 
     private fun saveProgramme() {
         // A name is required, and saving asks for confirmation first.
+        itemProgrammeEditHeaderBinding?.let {
+            programmeDetailBean.name = it.nameEdit.text.toString()
+            programmeDetailBean.remark = it.remarkEdit.text.toString()
+        }
         if (programmeDetailBean.name.isNullOrBlank()) {
             ToastUtils.showToast(this, R.string.programme_name_hint)
             return
