@@ -61,6 +61,7 @@ class ProgrammeHelper(private val programmeHelperCallBack: OnProgrammeHelperCall
             .copyProgramme(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose { dismissLoadingDialog() }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
             .subscribe(object : DataResponseObserver<Long>(activity.application) {
                 override fun onResponseResult(responseResult: ResponseResult<Long>) {
@@ -102,6 +103,7 @@ class ProgrammeHelper(private val programmeHelperCallBack: OnProgrammeHelperCall
             .deleteProgramme(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose { dismissLoadingDialog() }
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
             .subscribe(object : SimpleDataResponseObserver(activity.application) {
                 override fun onResponseResult(responseResult: ResponseResult<*>) {
