@@ -198,7 +198,7 @@ class ProgrammeProductActivity : MvvmActivityBase<ActivityProgrammeProductBindin
         val productSkuList = product.skuList
         if (!productSkuList.isNullOrEmpty()) {
             //1、先获得默认选择的SKU的ID
-            var selectedId = productSkuSelectedBean?.id ?: intent.getLongExtra("constant_sku_id", 0)
+            var selectedId = productSkuSelectedBean?.id ?: 0L
             // The fallback order is: the item's saved skuId, then the SKU matching productSkuId,
             // then the first SKU no listed item uses yet, then the first SKU.
             if (selectedId == 0L) {
