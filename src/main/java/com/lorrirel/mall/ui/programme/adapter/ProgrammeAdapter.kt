@@ -157,7 +157,7 @@ class ProgrammeAdapter(
                 R.string.purchase_price_format, DecimalUtils.getDecimalDollarText(programmeItemBean.skuPrice)
             )
         }
-        binding.priceText.text = if (programmeItemBean.price != null && programmeItemBean.price != BigDecimal.ZERO) {
+        binding.priceText.text = if (programmeItemBean.price != null && programmeItemBean.price!!.compareTo(BigDecimal.ZERO) != 0) {
             DecimalUtils.getDecimalDollarText(programmeItemBean.price)
         } else {
             "--"
@@ -406,7 +406,7 @@ class ProgrammeAdapter(
         if (programmeItemBean.price == null || money.compareTo(programmeItemBean.price!!) != 0) {
             programmeItemBean.price = money
         }
-        if (money == BigDecimal.ZERO) {
+        if (money.compareTo(BigDecimal.ZERO) == 0) {
             productViewHolder.binding.priceText.text = ""
         } else {
             productViewHolder.binding.priceText.text = DecimalUtils.getDecimalDollarText(money)
