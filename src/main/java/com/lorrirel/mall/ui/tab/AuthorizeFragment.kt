@@ -76,9 +76,9 @@ class AuthorizeFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
             // Restored before super.onCreate so searchType is in place before the base class setup
-            // runs. A missing key reads as 0, which leaves searchType null.
-            savedInstanceState.getInt("state_type", 0).also {
-                if (it > 0) {
+            // runs. A missing key reads as -1, which leaves searchType null.
+            savedInstanceState.getInt("state_type", -1).also {
+                if (it >= 0) {
                     searchType = it
                 }
             }
@@ -222,7 +222,9 @@ class AuthorizeFragment :
                 } else {
                     // Without authority the list data is dropped and only the empty layout stays
                     // visible.
+                    hasAuthority = false
                     viewModel.clearData()
+                    viewBinding.refreshLayout.setEnableRefresh(false)
                     viewBinding.emptyLayout.visibility = View.VISIBLE
                     viewBinding.listView.visibility = View.GONE
                 }
