@@ -79,6 +79,7 @@ class HomeFragment : TabFragmentBase<FragmentHomeBinding, UserViewModel>(), View
                     if (authority.prodAuthorizationAuthority == 3
                     ) View.GONE
                     else View.VISIBLE
+                updateViewData(userInfoData.value)
             }
         }
     }
@@ -154,8 +155,8 @@ class HomeFragment : TabFragmentBase<FragmentHomeBinding, UserViewModel>(), View
         if (userInfo != null && ("U00001" == userInfo.userId) && ("13000000000" == userInfo.mobileNumber)) {
             viewBinding.messageLayout.visibility = View.GONE
         } else {
-            // creditEmptyView is set by the authority observer, so whether this hides the ticker
-            // depends on which LiveData delivered first. A later user update re-evaluates it.
+            // creditEmptyView is set by the authority observer, which runs this again after it, so
+            // the ticker ends the same whichever LiveData delivered first.
             viewBinding.messageLayout.visibility =
                 if (viewBinding.creditEmptyView.visibility == View.VISIBLE
                     || !updateMessageText(
