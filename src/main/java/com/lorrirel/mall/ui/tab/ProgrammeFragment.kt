@@ -161,8 +161,10 @@ class ProgrammeFragment : TabFragmentBase<FragmentProgrammerBinding, ProgrammeLi
                     // Clearing the data first makes switchEmptyView below show the no-access empty
                     // view.
                     viewModel.clearData()
+                    hasAuthority = false
                     //没有权限
                     if (viewBinding != null) {
+                        viewBinding.refreshLayout.setEnableRefresh(false)
                         viewBinding.emptyView.setModeType(1)
                         switchEmptyView()
                     }
