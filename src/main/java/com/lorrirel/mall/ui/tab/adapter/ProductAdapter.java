@@ -308,16 +308,15 @@ public final class ProductAdapter extends ProductListAdapter implements ProductC
     }
 
     /**
-     * Once the category adapter exists, only it is refreshed; the outer list is notified only
-     * while that adapter has not been built.
+     * Once the category adapter exists, it is refreshed too; the outer list is always notified,
+     * since the category row and its empty view depend on the list.
      */
     public void updateProductCategoryList(List<ProductCategoryBean> productCategoryList) {
         this.productCategoryList = productCategoryList;
         if (productCategoryListAdapter != null) {
             productCategoryListAdapter.updateProductCategoryList(productCategoryList);
-        } else {
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     /**
