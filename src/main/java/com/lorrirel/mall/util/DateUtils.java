@@ -112,7 +112,7 @@ public class DateUtils {
     }
 
     /**
-     * Keeps the first ten digits of the millisecond value, which is seconds for a 13-digit value:
+     * Returns the millisecond value converted to whole seconds:
      * 1234567890123 becomes "1234567890". Returns null when parsing fails.
      */
     public static String getTimestamp(String sDate, String format) {
@@ -121,8 +121,8 @@ public class DateUtils {
         String time = null;
         try {
             date = formatb.parse(sDate);
-            String timeStamp1 = date.getTime() + "";
-            time = timeStamp1.substring(0, 10);
+            String timeStamp1 = date.getTime() / 1000 + "";
+            time = timeStamp1;
         } catch (ParseException e) {
             e.printStackTrace();
         }
