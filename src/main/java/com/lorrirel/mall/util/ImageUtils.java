@@ -11,7 +11,6 @@ import android.util.Log;
 import androidx.exifinterface.media.ExifInterface;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -29,7 +28,7 @@ public class ImageUtils {
                                        float maxHeight) {
         // Scales the image to fit within maxWidth by maxHeight, keeping its aspect ratio, applies
         // the EXIF rotation and writes a JPEG at quality 80 into dirFile. Returns the new path, or
-        // null if the output file cannot be opened or memory runs out.
+        // null if the output file cannot be written or memory runs out.
         Bitmap scaledBitmap;
         int MAX_SIZE = 16384;
         try {
@@ -114,10 +113,11 @@ public class ImageUtils {
             }
 
             String imagePathName = getTempFilename(dirFile);
-            FileOutputStream out = new FileOutputStream(imagePathName);
-            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            try (FileOutputStream out = new FileOutputStream(imagePathName)) {
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
             return imagePathName;
-        } catch (FileNotFoundException | OutOfMemoryError e) {
+        } catch (IOException | OutOfMemoryError e) {
             e.printStackTrace();
         }
         return null;
