@@ -72,7 +72,7 @@ public class EmptyView extends FrameLayout {
             // type decides it last.
             setModeType(modeType);
             setImageType(imageType);
-            viewEmptyBinding.emptyText.setText(text);
+            setEmptyText(text);
 
             typedArray.recycle();
         }
