@@ -37,6 +37,8 @@ public class HorizontalRecyclerView extends RecyclerView {
                 // Claims the gesture from its start, so the parent cannot intercept before the
                 // direction is known.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Keep the gesture while the move is mostly horizontal, otherwise let the parent take it
