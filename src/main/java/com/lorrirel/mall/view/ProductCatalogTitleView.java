@@ -105,8 +105,12 @@ public class ProductCatalogTitleView extends RelativeLayout implements View.OnCl
         ProductCatalogTitleSavedState catalogTitleSavedState = (ProductCatalogTitleSavedState) state;
         super.onRestoreInstanceState(catalogTitleSavedState.getSuperState());
         // Goes through the setters so the restored values reach the binding as well as the fields.
-        setTitleText(catalogTitleSavedState.titleText);
-        setActionText(catalogTitleSavedState.actionText);
+        if (catalogTitleSavedState.titleText != null){
+            setTitleText(catalogTitleSavedState.titleText);
+        }
+        if (catalogTitleSavedState.actionText != null){
+            setActionText(catalogTitleSavedState.actionText);
+        }
     }
 
     /**
