@@ -34,7 +34,7 @@ class MXPrivateFragment : Fragment() {
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         val denied = permissions.filterIndexed { i, _ -> grantResults[i] != PackageManager.PERMISSION_GRANTED }
-        permissionResults.remove(requestCode)?.invoke(denied.isEmpty(), denied.toTypedArray())
+        permissionResults.remove(requestCode)?.invoke(denied.isEmpty() && grantResults.isNotEmpty(), denied.toTypedArray())
     }
 
     companion object {
