@@ -134,9 +134,16 @@ public class MXPickerBuilder {
             return false;
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(file.getPath());
-        String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        retriever.release();
+        String duration;
+        try {
+            retriever.setDataSource(file.getPath());
+            duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } catch (RuntimeException e) {
+            // A video that cannot be read is rejected as well.
+            return true;
+        } finally {
+            retriever.release();
+        }
         return duration != null && Long.parseLong(duration) > maxVideoLength * 1000L;
     }
 }
