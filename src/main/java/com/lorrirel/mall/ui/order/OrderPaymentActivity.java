@@ -3,6 +3,7 @@ package com.lorrirel.mall.ui.order;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -180,11 +181,14 @@ public class OrderPaymentActivity extends MvvmActivityBase<ActivityOrderPaymentB
         viewBinding.payButton.setOnClickListener(this);
         viewBinding.showMoreText.setOnClickListener(this);
 
-        // The line count is known only after layout. The listener removes itself on its first
-        // call, so the three-line cap is checked once.
+        // The line count is known only after layout. The listener removes itself once the
+        // description text is set, so the three-line cap is checked once.
         viewBinding.bankDescText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (TextUtils.isEmpty(viewBinding.bankDescText.getText())) {
+                    return;
+                }
                 viewBinding.bankDescText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 if(viewBinding.bankDescText.getLineCount() > MAX_TEXT_LINE_COUNT) {
                     viewBinding.bankDescText.setMaxLines(MAX_TEXT_LINE_COUNT);
