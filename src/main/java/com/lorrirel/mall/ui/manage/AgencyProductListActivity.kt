@@ -612,8 +612,8 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
                 priceRatio = pricingRate
                 // Each new price is the price copied into the selection at confirm time,
                 // multiplied by rateDecimal. For example, 80 × 1.125 = 90.000, whose scale is the
-                // sum of both scales. A null price throws here.
-                price = agencyProductBean.price!!.multiply(rateDecimal)
+                // sum of both scales. A null price counts as 0.
+                price = (agencyProductBean.price ?: BigDecimal.ZERO).multiply(rateDecimal)
                 requestProduct.add(this)
             }
         }
