@@ -51,9 +51,8 @@ class ProgrammeItemPartAdapter(private val activity: AppCompatActivity,
         if (programmeItemBean.price == null || money.compareTo(programmeItemBean.price)!=0) {
             programmeItemBean.price = money
         }
-        // equals is scale-sensitive: input "0" clears the text, while "0.00" is formatted as a
-        // price.
-        if (money == BigDecimal.ZERO) {
+        // A zero of any scale, "0" or "0.00", clears the text.
+        if (money.compareTo(BigDecimal.ZERO) == 0) {
             productViewHolder.binding.priceText.setText("")
         } else {
             productViewHolder.binding.priceText.setText(DecimalUtils.getDecimalDollarText(money))
@@ -68,9 +67,9 @@ class ProgrammeItemPartAdapter(private val activity: AppCompatActivity,
     private fun updateProductView(holder: ProductPartViewHolder, binding: ItemProgrammeProductPartBinding,
                                   programmeItemBean: ProgrammeItemBean, position: Int) {
         binding.nameText.text = programmeItemBean.skuName
-        // A null price or a scale-0 zero both show "--".
+        // A null price or a zero of any scale both show "--".
         if (programmeItemBean.price!=null) {
-            if (programmeItemBean.price != BigDecimal.ZERO) {
+            if (programmeItemBean.price!!.compareTo(BigDecimal.ZERO) != 0) {
                 binding.priceText.text = DecimalUtils.getDecimalDollarText(programmeItemBean.price)
             } else {
                 binding.priceText.text = "--"
