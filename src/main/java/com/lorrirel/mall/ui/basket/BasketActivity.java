@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -103,7 +104,7 @@ public class BasketActivity extends MvvmActivityBase<ActivityCartBinding, Basket
         NetWorkManager.getOrderService().submitOrder(orderRequestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(new DataResponseObserver<OrderBean>(getApplication()) {
               @Override
               public void onResponseResult(ResponseResult<OrderBean> result) {
@@ -199,7 +200,7 @@ public class BasketActivity extends MvvmActivityBase<ActivityCartBinding, Basket
     NetWorkManager.getProductService().deleteBasketItem(deleteBasketItemRequestBody)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new SimpleDataResponseObserver(getApplication()) {
           @Override
           public void onResponseResult(ResponseResult result) {
@@ -317,7 +318,7 @@ public class BasketActivity extends MvvmActivityBase<ActivityCartBinding, Basket
     NetWorkManager.getProductService().deleteBasketItem(deleteBasketItemRequestBody)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+        .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new SimpleDataResponseObserver(getApplication()) {
           @Override
           public void onResponseResult(ResponseResult result) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
@@ -289,7 +290,7 @@ class AddressEditActivity : MvvmActivityBase<ActivityAddressEditBinding, UserVie
         (if(this.addressBean == null)NetWorkManager.getManageService().addAddress(addressBean)
         else NetWorkManager.getManageService().updateAddress(addressBean)).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : SimpleDataResponseObserver(application){
                 override fun onResponseResult(responseResult: ResponseResult<*>) {
                     dismissLoadingDialog()

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import autodispose2.AutoDispose
@@ -241,7 +242,7 @@ class AddressLabelDialog : WindowDialogBase<WindowAddressLabelBinding>(),
                 .addAddressLabel(newAddressLabel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(object : DataResponseObserver<Long>(requireActivity()
                     .application) {
                     override fun onResponseResult(
@@ -266,7 +267,7 @@ class AddressLabelDialog : WindowDialogBase<WindowAddressLabelBinding>(),
                 .updateAddressLabel(newAddressLabel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(object : SimpleDataResponseObserver(requireActivity().application) {
                     override fun onResponseResult(responseResult: ResponseResult<*>) {
                         dismissLoadingDialog()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -501,7 +502,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
             .deleteProduct(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : SimpleDataResponseObserver(application) {
                 override fun onResponseResult(responseResult: ResponseResult<*>) {
                     dismissLoadingDialog()
@@ -544,7 +545,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
             .appendProduct(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : SimpleDataResponseObserver(application) {
                 override fun onResponseResult(responseResult: ResponseResult<*>) {
                     dismissLoadingDialog()
@@ -582,7 +583,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
             .updatePrice(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : SimpleDataResponseObserver(application) {
                 override fun onResponseResult(responseResult: ResponseResult<*>) {
                     dismissLoadingDialog()
@@ -627,7 +628,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
             .updatePrice(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : SimpleDataResponseObserver(application) {
                 override fun onResponseResult(responseResult: ResponseResult<*>) {
                     dismissLoadingDialog()

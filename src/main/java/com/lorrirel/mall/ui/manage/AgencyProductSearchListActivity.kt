@@ -30,6 +30,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.math.BigDecimal
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 
 class AgencyProductSearchListActivity : SearchActivityBase<AgencyProductBean>(),
@@ -92,7 +93,7 @@ class AgencyProductSearchListActivity : SearchActivityBase<AgencyProductBean>(),
             .deleteProduct(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : SimpleDataResponseObserver(application) {
                 override fun onResponseResult(responseResult: ResponseResult<*>) {
                     // The loading dialog closes before the result check, so it goes away on both
@@ -136,7 +137,7 @@ class AgencyProductSearchListActivity : SearchActivityBase<AgencyProductBean>(),
             .updatePrice(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : SimpleDataResponseObserver(application) {
                 override fun onResponseResult(responseResult: ResponseResult<*>) {
                     dismissLoadingDialog()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
@@ -284,7 +285,7 @@ class SettingActivity : BindingActivityBase<ActivitySettingBinding>() , View.OnC
         NetWorkManager.getCommonService().getLatestVersion(VersionRequestBody())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : DataResponseObserver<VersionBean>(application) {
                 override fun onResponseResult(responseResult: ResponseResult<VersionBean>) {
                     // Dismissed first so the loading dialog closes on every result path.

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -1610,7 +1611,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
         NetWorkManager.getOrderService().createWechatPayOrder(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DataResponseObserver<WeChatPayBean>(getApplication()) {
                     @Override
                     public void onResponseResult(ResponseResult<WeChatPayBean> result) {

@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -370,7 +371,7 @@ public class OrderPaymentActivity extends MvvmActivityBase<ActivityOrderPaymentB
                 .payOrderCreditDeduction(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DataResponseObserver<OrderPaymentResultBean>(getApplication()) {
                     @Override
                     public void onResponseResult(@NonNull ResponseResult<OrderPaymentResultBean> responseResult) {

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
@@ -188,7 +189,7 @@ public class OrderVoucherUploadActivity extends BindingActivityBase<ActivityOrde
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DataResponseObserver<OrderPaymentResultBean>(getApplication()) {
                     @Override
                     public void onResponseResult(@NonNull ResponseResult<OrderPaymentResultBean> result) {
@@ -235,7 +236,7 @@ public class OrderVoucherUploadActivity extends BindingActivityBase<ActivityOrde
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DataResponseObserver<BillRepaymentBean>(getApplication()) {
                     @Override
                     public void onResponseResult(@NonNull ResponseResult<BillRepaymentBean> result) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 
 import autodispose2.AutoDispose
@@ -119,7 +120,7 @@ class ProductCollectionActivity : RefreshListMvvmActivityBase<ProductCollectionB
             .observeOn(AndroidSchedulers.mainThread())
             .to(
                 AutoDispose.autoDisposable(
-                    AndroidLifecycleScopeProvider.from(this)
+                    AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
                 )
             )
             .subscribe(object : SimpleDataResponseObserver(getApplication()) {

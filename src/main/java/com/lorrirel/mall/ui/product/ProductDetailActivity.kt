@@ -21,6 +21,7 @@ import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -861,7 +862,7 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(autoDisposable(
-                AndroidLifecycleScopeProvider.from(this)
+                AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)
             ))
             .subscribe(object : SimpleDataResponseObserver(application) {
                 override fun onResponseResult(responseResult: ResponseResult<*>) {

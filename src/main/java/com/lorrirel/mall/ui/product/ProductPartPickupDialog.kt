@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -485,7 +486,7 @@ class ProductPartPickupDialog : WindowDialogBase<WindowProductPickUpBinding>(), 
    .submitOrder(orderRequestParam)
    .subscribeOn(Schedulers.io())
    .observeOn(AndroidSchedulers.mainThread())
-   .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
+   .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
    .subscribe(object : DataResponseObserver<OrderBean>(requireActivity().application) {
 
     override fun onResponseResult(responseResult: ResponseResult<OrderBean>) {
@@ -576,7 +577,7 @@ class ProductPartPickupDialog : WindowDialogBase<WindowProductPickUpBinding>(), 
    .addBasketItem(basketBean)
    .subscribeOn(Schedulers.io())
    .observeOn(AndroidSchedulers.mainThread())
-   .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
+   .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
    .subscribe(object : SimpleDataResponseObserver(requireActivity().application) {
 
     override fun onResponseResult(responseResult: ResponseResult<*>) {

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewStub
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import autodispose2.AutoDispose
@@ -441,7 +442,7 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
             .to(
                 AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(
-                        this@ProgrammeActivity
+                        this@ProgrammeActivity, Lifecycle.Event.ON_DESTROY
                     ))).subscribe(
             object : SimpleDataResponseObserver(application) {
 
@@ -753,7 +754,7 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
             .to(
                 AutoDispose.autoDisposable(
                     AndroidLifecycleScopeProvider.from(
-                        this@ProgrammeActivity
+                        this@ProgrammeActivity, Lifecycle.Event.ON_DESTROY
                     ))).subscribe(
                 object : DataResponseObserver<OrderBean>(
                     application

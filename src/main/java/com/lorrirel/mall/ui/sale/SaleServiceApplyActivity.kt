@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -278,11 +279,11 @@ class SaleServiceApplyActivity : MvvmActivityBase<ActivitySaleServiceApplyBindin
         }
 
         // AutoDispose ties the subscription to this activity's lifecycle, so the result callback
-        // does not run after the matching lifecycle end.
+        // does not run after the activity is destroyed.
         responseObservable
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : DataResponseObserver<String>(application) {
 
                 override fun onResponseResult(responseResult: ResponseResult<String>) {

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -400,7 +401,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
         val call = service.cancelService(requestBody)
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object: SimpleDataResponseObserver(application) {
                 override fun onResponseResult(responseResult: ResponseResult<*>) {
                     super@SaleServiceDetailActivity.dismissLoadingDialog()
@@ -508,7 +509,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
         val call = service.cancelBind(requestBody)
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object: SimpleDataResponseObserver(application) {
                 override fun onResponseResult(responseResult: ResponseResult<*>) {
                     super@SaleServiceDetailActivity.dismissLoadingDialog()
@@ -543,7 +544,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
         val call = service.bindUniqueCode(requestBody)
         call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object: DataResponseObserver<SaleServiceBindBean>(application) {
                 override fun onResponseResult(responseResult: ResponseResult<SaleServiceBindBean>) {
                     super@SaleServiceDetailActivity.dismissLoadingDialog()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import autodispose2.AutoDispose
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
@@ -183,12 +184,11 @@ class SaleServiceLogisticsActivity :
                     NetWorkManager.getSaleService().saveDelivery(requestBody).execute()
                 }
         }
-        // The AutoDispose scope ties the request to the lifecycle event matching the one at
-        // subscription. Leaving the screen mid-submit therefore disposes it, and no callback
-        // reaches a finished activity.
+        // The AutoDispose scope ties the request to the activity's destruction. Closing the
+        // screen mid-submit therefore disposes it, and no callback reaches a finished activity.
         observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
             .subscribe(object : DataResponseObserver<ResponseBody>(application) {
                 override fun onResponseResult(responseResult: ResponseResult<ResponseBody>) {
                     dismissLoadingDialog()
