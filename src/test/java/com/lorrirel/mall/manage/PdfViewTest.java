@@ -2,6 +2,7 @@ package com.lorrirel.mall.manage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import backend.BackendServer;
 
 import com.lorrirel.mall.AppTestBase;
 import com.lorrirel.mall.R;
+import com.lorrirel.mall.config.ServerConfigUtils;
 import com.lorrirel.mall.ui.PdfViewActivity;
 import com.lorrirel.mall.ui.programme.ProgrammeActivity;
 import com.lorrirel.mall.util.MD5Util;
@@ -26,6 +28,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * S20: the programme's PDF downloaded and shared through the FileProvider. Its pages are drawn by the
@@ -64,5 +67,15 @@ public class PdfViewTest extends AppTestBase {
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "NewPower/科技园网络改造.pdf");
         assertEquals("/download/NewPower/" + copy.getName(), shared.getPath());
         assertArrayEquals(served, Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
+    public void aPdfTheServerHasNotIsReportedAndNotKept() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        login("13800138000");
+        String url = ServerConfigUtils.getBusinessServerUrl(RuntimeEnvironment.getApplication()) + "files/scheme0.pdf";
+        PdfViewActivity viewer = launch(PdfViewActivity.class, new Intent().putExtra("constant_url", url));
+        waitFor("refused", () -> "文件下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(viewer.getExternalFilesDir("pdf"), MD5Util.MD5Encode(url) + ".pdf").exists());
     }
 }

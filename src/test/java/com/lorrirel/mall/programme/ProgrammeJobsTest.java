@@ -199,7 +199,6 @@ public class ProgrammeJobsTest extends AppTestBase {
         confirm();
         assertTrue(texts(line).contains("￥33.00"));
 
-        sleep(800); // the name reaches the programme after a 600 ms debounce
         p.findViewById(R.id.save_button).performClick();
         confirm();
         waitFor("saved", p::isFinishing);
@@ -290,7 +289,6 @@ public class ProgrammeJobsTest extends AppTestBase {
         click(programmeTab(main), R.id.add_programmer_text);
         ProgrammeActivity p = next(main, ProgrammeActivity.class);
         ((EditText) p.findViewById(R.id.name_edit)).setText("空方案");
-        sleep(800);
         p.findViewById(R.id.save_button).performClick();
         confirm();
         waitFor("refused", () -> "请选择客户".equals(ShadowToast.getTextOfLatestToast()));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -136,5 +137,14 @@ public class LoginTest extends AppTestBase {
         waitFor("the error panel", () -> panel.getVisibility() == View.VISIBLE);
         assertTrue(texts(panel).contains(login.getResources().getStringArray(R.array.login_error)[2]));
         assertFalse(LoginUserManager.isLogined());
+    }
+
+    @Test
+    public void codeCountDownGoesOnWhenTheScreenIsRecreated() {
+        askForCode(startToLogin(), MOBILE);
+        launched.get(launched.size() - 1).recreate();
+        Activity login = launched.get(launched.size() - 1).get();
+        String label = ((TextView) login.findViewById(R.id.verification_code_button)).getText().toString();
+        assertTrue(label, label.endsWith("秒后重新获取"));
     }
 }
