@@ -28,6 +28,7 @@ import com.lorrirel.mall.bean.ProductBaseBean;
 import com.lorrirel.mall.ui.MainActivity;
 import com.lorrirel.mall.ui.model.UserViewModel;
 import com.lorrirel.mall.ui.basket.BasketActivity;
+import com.lorrirel.mall.ui.basket.BasketListPageViewModel;
 import com.lorrirel.mall.ui.order.OrderActivity;
 import com.lorrirel.mall.ui.product.ProductCollectionActivity;
 import com.lorrirel.mall.ui.product.ProductDetailActivity;
@@ -259,7 +260,10 @@ public class ProductJobsTest extends AppTestBase {
         MainActivity main = productTab();
         main.findViewById(R.id.cart_image).performClick();
         BasketActivity basket = next(main, BasketActivity.class);
-        waitFor("basket", () -> texts(basket).contains(R5));
+        // The list lives in the application's store and may still be loading for the product tab.
+        BasketListPageViewModel list = new ViewModelProvider((MallApplication) basket.getApplication(),
+                new ViewModelProvider.AndroidViewModelFactory(basket.getApplication())).get(BasketListPageViewModel.class);
+        waitFor("basket", () -> !list.isLoading() && texts(basket).contains(R5));
         return basket;
     }
 
