@@ -90,7 +90,7 @@ public abstract class PageViewModelBase<T> extends ViewModelBase {
         }
         // Cleared whether or not a spinner was shown, so only the first call counts as first.
         firstTimeLoad = false;
-        onLoadDataData(pageRequestBody, onCreateResponseObserver(), LOAD_TYPE_REFRESH);
+        onLoadData(pageRequestBody, onCreateResponseObserver(), LOAD_TYPE_REFRESH);
         return true;
     }
 
@@ -110,7 +110,7 @@ public abstract class PageViewModelBase<T> extends ViewModelBase {
         // Recorded before the request so that setPageData, run on the response, appends instead of
         // replacing.
         mLoadType = LOAD_TYPE_LOAD_MORE;
-        onLoadDataData(pageRequestBody, onCreateResponseObserver(), LOAD_TYPE_LOAD_MORE);
+        onLoadData(pageRequestBody, onCreateResponseObserver(), LOAD_TYPE_LOAD_MORE);
         return true;
     }
 
@@ -177,7 +177,7 @@ public abstract class PageViewModelBase<T> extends ViewModelBase {
     /**
      * 查询数据
      */
-    public abstract void onLoadDataData(PageRequestBody pageRequestBody, IResponseObserver<PageListDataBean<T>> responseObserver, int loadType);
+    public abstract void onLoadData(PageRequestBody pageRequestBody, IResponseObserver<PageListDataBean<T>> responseObserver, int loadType);
 
     public final List<T> getListData() {
         return mList;

@@ -56,14 +56,14 @@ public abstract class ResponseViewModelBase<T> extends ViewModelBase {
             loading.setValue(true);
         }
         firstTimeLoad = false;
-        onLoadDataData(onCreateResponseObserver());
+        onLoadData(onCreateResponseObserver());
         return true;
     }
 
     /**
      * 查询数据
      */
-    protected abstract void onLoadDataData(IResponseObserver<T> responseObserver);
+    protected abstract void onLoadData(IResponseObserver<T> responseObserver);
 
     /**
      * 获取响应结果

@@ -20,7 +20,7 @@ class BasketListPageViewModel(application: Application) :
     ResponseViewModelBase<PageListDataBean<BasketItemBean>>(application) {
 
     //购物车列表不分页请求
-    override fun onLoadDataData(responseObserver: IResponseObserver<PageListDataBean<BasketItemBean>>) {
+    override fun onLoadData(responseObserver: IResponseObserver<PageListDataBean<BasketItemBean>>) {
         // setPage(false) asks for the whole basket in one response instead of a single page.
         val pageBody = PageRequestBody()
         pageBody.page = false

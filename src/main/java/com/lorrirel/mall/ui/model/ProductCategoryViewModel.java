@@ -24,7 +24,7 @@ public class ProductCategoryViewModel extends ResponseViewModelBase<List<Product
     }
 
     @Override
-    protected void onLoadDataData(IResponseObserver<List<ProductCategoryBean>> observer) {
+    protected void onLoadData(IResponseObserver<List<ProductCategoryBean>> observer) {
         // The request runs on the io scheduler and the observer is called on the main thread.
         NetWorkManager.getProductService()
                 .getCategoryList()

@@ -108,7 +108,7 @@ open class ProductListPageViewModel : SearchPageViewModelBase<ProductBaseBean> {
         }
     }
 
-    override fun onLoadDataData(pageRequestBody: PageRequestBody, responseObserver:IResponseObserver<PageListDataBean<ProductBaseBean>>, loadType:Int) {
+    override fun onLoadData(pageRequestBody: PageRequestBody, responseObserver:IResponseObserver<PageListDataBean<ProductBaseBean>>, loadType:Int) {
         (pageRequestBody as ProductPageRequestBody).let {
             // With an agency id, the agency service is used and the search text goes into
             // searchName. Otherwise the product service is used and the text goes into skuName.

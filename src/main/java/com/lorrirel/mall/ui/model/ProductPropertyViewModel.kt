@@ -23,7 +23,7 @@ class ProductPropertyViewModel(application: Application, categoryId:Long): Respo
         refreshData()
     }
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<List<ProductPropertyBean>>) {
+    override fun onLoadData(responseObserver: IResponseObserver<List<ProductPropertyBean>>) {
         NetWorkManager.getProductService().getPropertyList(ProductCategoryRequestBody().apply { this.categoryId = this@ProductPropertyViewModel.categoryId })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * called on the main thread.
  */
 class RemittancesAccountViewModel(application: Application) : ResponseViewModelBase<RemittancesAccountBean>(application) {
-    override fun onLoadDataData(responseObserver: IResponseObserver<RemittancesAccountBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<RemittancesAccountBean>) {
         NetWorkManager.getCommonService().getRemittancesAccountInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

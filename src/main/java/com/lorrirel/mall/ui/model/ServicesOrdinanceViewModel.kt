@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ServicesOrdinanceViewModel(application: Application, private val type:Int) : ResponseViewModelBase<ServicesOrdinanceBean>(application){
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<ServicesOrdinanceBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<ServicesOrdinanceBean>) {
         // type is the only input and is sent wrapped in a TypeRequestBody.
         NetWorkManager.getCommonService().getServicesOrdinance(TypeRequestBody(type))
             .subscribeOn(Schedulers.io())

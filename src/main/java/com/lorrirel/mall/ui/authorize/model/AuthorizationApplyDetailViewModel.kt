@@ -20,7 +20,7 @@ class AuthorizationApplyDetailViewModel(
     private val id: Long
 ) : ResponseViewModelBase<AuthorizationApplyBean>(application) {
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<AuthorizationApplyBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<AuthorizationApplyBean>) {
         val pageRequestBody = AuthorizationApplyRequestBody().also {
             it.id = id
         }

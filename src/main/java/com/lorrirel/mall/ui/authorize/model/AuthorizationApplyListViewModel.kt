@@ -27,7 +27,7 @@ class AuthorizationApplyListViewModel(application: Application) : SearchPageView
             it.orderNumber = orderCode
         }
 
-    override fun onLoadDataData(
+    override fun onLoadData(
         pageRequestBody: PageRequestBody,
         responseObserver: IResponseObserver<PageListDataBean<AuthorizationApplyBean>>,
         loadType: Int

@@ -19,7 +19,7 @@ class AuthorizationApplyViewModel(
     private val code: String
 ) : ResponseViewModelBase<AuthorizationOrderInfoBean>(application) {
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<AuthorizationOrderInfoBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<AuthorizationOrderInfoBean>) {
         val requestBody = BarCodeRequestBody(code)
         // Fetched on io and delivered on the main thread for the observer.
         NetWorkManager.getProgrammeService().getAuthorizationOrderInfo(requestBody).subscribeOn(Schedulers.io())

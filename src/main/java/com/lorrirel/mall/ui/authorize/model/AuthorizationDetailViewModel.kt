@@ -24,7 +24,7 @@ class AuthorizationDetailViewModel(
     private val barCode: String?
 ) : ResponseViewModelBase<AuthorizationDetailBean>(application) {
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<AuthorizationDetailBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<AuthorizationDetailBean>) {
         // A null or empty barCode falls back to lookup by id; a non-empty barCode takes priority
         // and the id is not sent.
         if (barCode.isNullOrEmpty()) {

@@ -32,7 +32,7 @@ open class AuthorizationListViewModel(application: Application) : SearchPageView
             }
         }
 
-    override fun onLoadDataData(
+    override fun onLoadData(
         pageRequestBody: PageRequestBody,
         responseObserver: IResponseObserver<PageListDataBean<AuthorizationBean>>,
         loadType: Int

@@ -21,7 +21,7 @@ class BillDetailViewModel(application: Application, private val id: Long) :
      * Loads the detail of the bill whose id was given at construction. The request runs on the io
      * scheduler, and responseObserver is called on the main thread.
      */
-    override fun onLoadDataData(responseObserver: IResponseObserver<BillDetailBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<BillDetailBean>) {
         NetWorkManager.getBillService().getBillDetail(BillRequestBody().apply {
             billId = id
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -32,7 +32,7 @@ class BillHistoricalListViewModel(application: Application) :
      * The cast relies on onBuildRequestBody returning a BillPageRequestBody. Any other
      * PageRequestBody passed here would throw ClassCastException.
      */
-    override fun onLoadDataData(
+    override fun onLoadData(
         pageRequestBody: PageRequestBody,
         responseObserver: IResponseObserver<PageListDataBean<BillBean>>,
         loadType: Int

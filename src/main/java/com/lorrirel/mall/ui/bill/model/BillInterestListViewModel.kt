@@ -32,7 +32,7 @@ class BillInterestListViewModel(application: Application, private val billId: Lo
      * The cast relies on onBuildRequestBody above returning a BillPageRequestBody. Results come
      * back on the main thread.
      */
-    override fun onLoadDataData(
+    override fun onLoadData(
         pageRequestBody: PageRequestBody,
         responseObserver: IResponseObserver<PageListDataBean<BillInterestBean>>,
         loadType: Int

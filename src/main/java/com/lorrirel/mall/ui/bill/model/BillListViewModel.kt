@@ -60,7 +60,7 @@ class BillListViewModel(application: Application, private val agencyId: String?)
         }
     }
 
-    override fun onLoadDataData(
+    override fun onLoadData(
         pageRequestBody: PageRequestBody,
         responseObserver: IResponseObserver<PageListDataBean<BillBean>>,
         loadType: Int

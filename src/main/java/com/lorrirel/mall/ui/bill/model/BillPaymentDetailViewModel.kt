@@ -21,7 +21,7 @@ class BillPaymentDetailViewModel(application: Application, private val id: Long)
      * The id given at construction is sent as repaymentId, so it must identify a repayment, not a
      * bill. Results are delivered on the main thread.
      */
-    override fun onLoadDataData(responseObserver: IResponseObserver<BillRepaymentDetailBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<BillRepaymentDetailBean>) {
         NetWorkManager.getBillService().getRepaymentDetail(BillRepaymentRequestBody().apply {
             repaymentId = id
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

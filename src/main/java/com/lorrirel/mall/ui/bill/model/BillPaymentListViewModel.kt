@@ -32,7 +32,7 @@ class BillPaymentListViewModel(application: Application) :
         }
     }
 
-    override fun onLoadDataData(
+    override fun onLoadData(
         pageRequestBody: PageRequestBody,
         responseObserver: IResponseObserver<PageListDataBean<BillRepaymentBean>>,
         loadType: Int

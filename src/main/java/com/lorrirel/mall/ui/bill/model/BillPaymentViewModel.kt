@@ -28,7 +28,7 @@ class BillPaymentViewModel(
      * Requests one total amount for all bill ids given at construction. The array goes into the
      * body without filtering, so empty or duplicate ids reach the server unchanged.
      */
-    override fun onLoadDataData(responseObserver: IResponseObserver<BigDecimal>) {
+    override fun onLoadData(responseObserver: IResponseObserver<BigDecimal>) {
         NetWorkManager.getBillService().getBillTotalAmount(BillRepaymentRequestBody().apply {
             billIdList = ids
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

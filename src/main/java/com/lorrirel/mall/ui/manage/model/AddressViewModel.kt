@@ -27,7 +27,7 @@ class AddressViewModel(application: Application) : SearchPageViewModelBase<Addre
      * Search text and label ids are copied on every load, so later pages use the same filter as
      * the first.
      */
-    override fun onLoadDataData(pageRequestBody: PageRequestBody, responseObserver: IResponseObserver<PageListDataBean<AddressBean>>, loadType: Int) {
+    override fun onLoadData(pageRequestBody: PageRequestBody, responseObserver: IResponseObserver<PageListDataBean<AddressBean>>, loadType: Int) {
         val addressSearchRequestBody = pageRequestBody as AddressSearchPageRequestBody
         addressSearchRequestBody.search = searchText
         addressSearchRequestBody.userAddrLabelIds = selectLabelIdList

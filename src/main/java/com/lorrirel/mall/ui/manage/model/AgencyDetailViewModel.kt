@@ -23,7 +23,7 @@ class AgencyDetailViewModel : ResponseViewModelBase<AgencyDetailBean> {
         this.agencyId = agencyId
     }
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<AgencyDetailBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<AgencyDetailBean>) {
         val agencyRequestBody = AgencyRequestBody()
         agencyRequestBody.agencyId = agencyId
         NetWorkManager.getAgencyService()

@@ -33,7 +33,7 @@ class AgencyProductListViewModel(application: Application, private val agencyId:
         return requestBody
     }
 
-    override fun onLoadDataData(pageRequestBody: PageRequestBody, responseObserver: IResponseObserver<PageListDataBean<AgencyProductBean>>, loadType: Int) {
+    override fun onLoadData(pageRequestBody: PageRequestBody, responseObserver: IResponseObserver<PageListDataBean<AgencyProductBean>>, loadType: Int) {
         NetWorkManager.getAgencyService()
             .getProductList(pageRequestBody as ProductPageRequestBody)
             .subscribeOn(Schedulers.io())

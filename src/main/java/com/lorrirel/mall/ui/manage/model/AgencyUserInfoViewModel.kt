@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class AgencyUserInfoViewModel(application: Application, private val agencyId: String) : ResponseViewModelBase<AgencyUserInfo>(application) {
     
-    override fun onLoadDataData(responseObserver: IResponseObserver<AgencyUserInfo>) {
+    override fun onLoadData(responseObserver: IResponseObserver<AgencyUserInfo>) {
         val agencyRequestBody = AgencyRequestBody()
         agencyRequestBody.agencyId = this.agencyId
         NetWorkManager.getUserService()

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * page wrapper.
  */
 class AgencyViewModel(application: Application) : ResponseViewModelBase<List<AgencyBean>>(application) {
-    override fun onLoadDataData(responseObserver: IResponseObserver<List<AgencyBean>>) {
+    override fun onLoadData(responseObserver: IResponseObserver<List<AgencyBean>>) {
         val pageRequestBody = PageRequestBody()
         pageRequestBody.page = false
         pageRequestBody.pageNo = 1

@@ -8,7 +8,7 @@ import com.lorrirel.mall.ui.base.ResponseViewModelBase
 
 class BarCodeResultViewModel(application: Application) : ResponseViewModelBase<AuthCodeBean>(application) {
     var barCode: String? = null
-    override fun onLoadDataData(responseObserver: IResponseObserver<AuthCodeBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<AuthCodeBean>) {
         AuthorizationRequestBody()
     }
 

@@ -42,7 +42,7 @@ class BrokerageViewModel constructor(application: Application) : PageViewModelBa
         }
     }
 
-    override fun onLoadDataData(
+    override fun onLoadData(
         pageRequestBody: PageRequestBody,
         responseObserver: IResponseObserver<PageListDataBean<BrokerageBean>>,
         loadType: Int

@@ -15,7 +15,7 @@ class ContactUsViewModel constructor(application: Application):ResponseViewModel
      * The request runs on the io scheduler, and the shared observer gets its result on the main
      * thread.
      */
-    override fun onLoadDataData(responseObserver: IResponseObserver<ContactUsBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<ContactUsBean>) {
         NetWorkManager.getCommonService()
             .getContactUserInfo()
             .subscribeOn(Schedulers.io())

@@ -16,7 +16,7 @@ class CustomerDetailViewModel constructor(application: Application):ResponseView
      * Stays null until loadCustomerDetail is called, and a null id is sent as-is in the request.
      */
     var customerId:Long? = null
-    override fun onLoadDataData(responseObserver: IResponseObserver<CustomerBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<CustomerBean>) {
         NetWorkManager.getManageService()
             .getClientInfo(CustomerRequestBody().apply { clientId = customerId })
             .subscribeOn(Schedulers.io())
@@ -25,7 +25,7 @@ class CustomerDetailViewModel constructor(application: Application):ResponseView
     }
 
     /**
-     * The id must be set before refreshing, because onLoadDataData reads customerId when it builds
+     * The id must be set before refreshing, because onLoadData reads customerId when it builds
      * the request.
      */
     fun loadCustomerDetail(customerId:Long) {

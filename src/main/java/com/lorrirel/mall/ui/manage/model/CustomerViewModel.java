@@ -25,7 +25,7 @@ public class CustomerViewModel extends ResponseViewModelBase<List<CustomerBean>>
     }
 
     @Override
-    protected void onLoadDataData(IResponseObserver<List<CustomerBean>> responseObserver) {
+    protected void onLoadData(IResponseObserver<List<CustomerBean>> responseObserver) {
         PageRequestBody pageRequestBody = new PageRequestBody();
         pageRequestBody.setPage(false);
         pageRequestBody.setPageNo(1);

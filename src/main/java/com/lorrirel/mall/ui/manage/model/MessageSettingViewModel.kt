@@ -14,7 +14,7 @@ class MessageSettingViewModel constructor(application: Application):ResponseView
     /**
      * The request runs on the io scheduler, and the base observer is notified on the main thread.
      */
-    override fun onLoadDataData(responseObserver: IResponseObserver<MessageConfigBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<MessageConfigBean>) {
         NetWorkManager.getCommonService()
             .getMessageConfig()
             .subscribeOn(Schedulers.io())

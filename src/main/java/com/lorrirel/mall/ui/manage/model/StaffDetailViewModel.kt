@@ -16,7 +16,7 @@ class StaffDetailViewModel constructor(application: Application):ResponseViewMod
      * Stays null until loadStaffDetail is called, and a null id is sent as-is in the request.
      */
     var staffUserId:String? = null
-    override fun onLoadDataData(responseObserver: IResponseObserver<StaffDetailBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<StaffDetailBean>) {
         NetWorkManager.getManageService()
             .getStaffInfo(StaffRequestBody().apply {userId = staffUserId})
             .subscribeOn(Schedulers.io())
@@ -25,7 +25,7 @@ class StaffDetailViewModel constructor(application: Application):ResponseViewMod
     }
 
     /**
-     * The id must be set before refreshing, because onLoadDataData reads staffUserId when it
+     * The id must be set before refreshing, because onLoadData reads staffUserId when it
      * builds the request.
      */
     fun loadStaffDetail(staffUserId:String) {

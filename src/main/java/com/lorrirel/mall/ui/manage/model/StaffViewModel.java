@@ -25,7 +25,7 @@ public class StaffViewModel extends ResponseViewModelBase<List<StaffBean>> {
     }
 
     @Override
-    protected void onLoadDataData(IResponseObserver<List<StaffBean>> responseObserver) {
+    protected void onLoadData(IResponseObserver<List<StaffBean>> responseObserver) {
         PageRequestBody pageRequestBody = new PageRequestBody();
         pageRequestBody.setPage(false);
         pageRequestBody.setPageNo(1);

@@ -33,7 +33,7 @@ class AgencyOrderListViewModel(application: Application, private val agencyId: S
         return requestBody
     }
 
-    override fun onLoadDataData(
+    override fun onLoadData(
         pageRequestBody: PageRequestBody,
         responseObserver: IResponseObserver<PageListDataBean<OrderBean>>,
         loadType: Int

@@ -26,7 +26,7 @@ class LogisticsViewModel(
     /**
      * The request runs on the IO scheduler, and the observer is called on the main thread.
      */
-    override fun onLoadDataData(responseObserver: IResponseObserver<LogisticsBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<LogisticsBean>) {
         val productSkuBean = LogisticsRequestBody(logisticsCode, companyId)
         NetWorkManager.getOrderService().getLogisticsInfo(productSkuBean)
             .subscribeOn(Schedulers.io())

@@ -44,7 +44,7 @@ public abstract class OrderListViewModel extends PageViewModelBase<OrderBean> {
     }
 
     @Override
-    public void onLoadDataData(@NonNull PageRequestBody requestBody, @NonNull IResponseObserver<PageListDataBean<OrderBean>> responseObserver, int pageIndex) {
+    public void onLoadData(@NonNull PageRequestBody requestBody, @NonNull IResponseObserver<PageListDataBean<OrderBean>> responseObserver, int pageIndex) {
         NetWorkManager.getOrderService().getOrderList((OrderPageRequestBody) requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ public class OrderPaymentViewModel extends ResponseViewModelBase<OrderDetailBean
     }
 
     @Override
-    protected void onLoadDataData(@NonNull IResponseObserver<OrderDetailBean> responseObserver) {
+    protected void onLoadData(@NonNull IResponseObserver<OrderDetailBean> responseObserver) {
         OrderIdRequestBody body = new OrderIdRequestBody();
         // The id never changes, so every refresh asks for the same order.
         body.setOrderId(id);

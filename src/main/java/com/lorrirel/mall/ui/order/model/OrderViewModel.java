@@ -26,7 +26,7 @@ public class OrderViewModel extends ResponseViewModelBase<OrderDetailBean> {
     }
 
     @Override
-    protected void onLoadDataData(@NonNull IResponseObserver<OrderDetailBean> responseObserver) {
+    protected void onLoadData(@NonNull IResponseObserver<OrderDetailBean> responseObserver) {
         // Data here arrives through loadOrderInfo and setOrderInfo; this base load hook throws if
         // called.
         throw new UnsupportedOperationException("未实现");

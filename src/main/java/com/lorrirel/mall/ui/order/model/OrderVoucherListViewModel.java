@@ -30,7 +30,7 @@ public class OrderVoucherListViewModel extends ResponseViewModelBase<List<OrderV
     }
 
     @Override
-    protected void onLoadDataData(@NonNull IResponseObserver<List<OrderVoucherBean>> responseObserver) {
+    protected void onLoadData(@NonNull IResponseObserver<List<OrderVoucherBean>> responseObserver) {
         // No paging fields are sent, so the whole voucher list comes back in one response.
         OrderIdRequestBody body = new OrderIdRequestBody();
         body.setOrderId(orderId);

@@ -31,7 +31,7 @@ public class OrderVoucherViewModel extends ResponseViewModelBase<OrderVoucherDet
     }
 
     @Override
-    protected void onLoadDataData(@NonNull IResponseObserver<OrderVoucherDetailBean> responseObserver) {
+    protected void onLoadData(@NonNull IResponseObserver<OrderVoucherDetailBean> responseObserver) {
         OrderVoucherIdRequestBody body = new OrderVoucherIdRequestBody();
         body.setOrderPayVoucherId(orderId);
         NetWorkManager.getOrderService().getVoucherDetail(body)

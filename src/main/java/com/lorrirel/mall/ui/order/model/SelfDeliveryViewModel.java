@@ -24,7 +24,7 @@ public class SelfDeliveryViewModel extends ResponseViewModelBase<List<SelfDelive
     }
 
     @Override
-    protected void onLoadDataData(@NonNull IResponseObserver<List<SelfDeliveryBean>> responseObserver) {
+    protected void onLoadData(@NonNull IResponseObserver<List<SelfDeliveryBean>> responseObserver) {
         NetWorkManager.getOrderService().getStationList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

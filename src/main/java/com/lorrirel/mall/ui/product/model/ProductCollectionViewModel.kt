@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class ProductCollectionViewModel(application: Application) :
     PageViewModelBase<ProductCollectionBean>(application) {
 
-    override fun onLoadDataData(
+    override fun onLoadData(
         pageRequestBody: PageRequestBody,
         responseObserver: IResponseObserver<PageListDataBean<ProductCollectionBean>>,
         loadType: Int

@@ -21,7 +21,7 @@ class ProductDetailViewModel(application: Application, private val id: Long) :
         super.refreshData()
     }
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<ProductBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<ProductBean>) {
         val requestBody = ProductRequestBody()
         requestBody.productId = id
         NetWorkManager.getProductService()

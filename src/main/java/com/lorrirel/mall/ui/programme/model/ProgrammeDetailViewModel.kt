@@ -22,7 +22,7 @@ class ProgrammeDetailViewModel(application: Application) :
         super.refreshData()
     }
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<ProgrammeDetailBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<ProgrammeDetailBean>) {
         val requestBody = AuthorizationProgrammeRequestBody()
         requestBody.programmeId = programmeId
         // The request runs on the IO scheduler and the observer is called back on the main thread.

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class ProgrammeListViewModel(application: Application) :
     SearchPageViewModelBase<ProgrammeBean>(application) {
     /**
-     * Always returns the subclass that onLoadDataData casts to, so the two must change together.
+     * Always returns the subclass that onLoadData casts to, so the two must change together.
      * loadType does not affect the body.
      */
     override fun onBuildRequestBody(loadType: Int): PageRequestBody {
@@ -23,7 +23,7 @@ class ProgrammeListViewModel(application: Application) :
         return requestBody
     }
 
-    override fun onLoadDataData(
+    override fun onLoadData(
         pageRequestBody: PageRequestBody,
         responseObserver: IResponseObserver<PageListDataBean<ProgrammeBean>>,
         loadType: Int

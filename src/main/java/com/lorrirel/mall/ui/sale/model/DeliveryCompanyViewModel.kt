@@ -18,7 +18,7 @@ class DeliveryCompanyViewModel(application: Application) : ResponseViewModelBase
      * The request runs on the IO scheduler and its result arrives on the main thread, so the
      * observer may update views directly.
      */
-    override fun onLoadDataData(responseObserver: IResponseObserver<List<DeliveryCompanyBean>>) {
+    override fun onLoadData(responseObserver: IResponseObserver<List<DeliveryCompanyBean>>) {
         NetWorkManager.getCommonService().getDeliveryCompanyList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

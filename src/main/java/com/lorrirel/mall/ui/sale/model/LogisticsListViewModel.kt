@@ -17,6 +17,6 @@ class LogisticsListViewModel(application: Application) : ResponseViewModelBase<L
         this.refreshData()
     }
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<List<SaleServiceReasonBean>>) {
+    override fun onLoadData(responseObserver: IResponseObserver<List<SaleServiceReasonBean>>) {
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class SaleServiceDetailViewModel(application: Application, private val saleServiceId: Long, private val saleServiceCode: String?) : ResponseViewModelBase<SaleServiceDetailBean>(application) {
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<SaleServiceDetailBean>) {
+    override fun onLoadData(responseObserver: IResponseObserver<SaleServiceDetailBean>) {
         val pageRequestBody = SaleServiceRequestBody()
         // Only a positive id is sent. Zero or a negative id leaves the field unset, so the lookup
         // can rest on the code alone.

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  */
 class SaleServiceProductListViewModel(application: Application, private val orderCode: String, private val serviceType: Int) : ResponseViewModelBase<List<SaleServiceOrderProductBean>>(application) {
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<List<SaleServiceOrderProductBean>>) {
+    override fun onLoadData(responseObserver: IResponseObserver<List<SaleServiceOrderProductBean>>) {
         // The body always carries the order number and service type given at construction, so
         // every request is tied to one order and one type.
         NetWorkManager.getSaleService().getOrderItemList(SaleServiceRequestBody().apply {

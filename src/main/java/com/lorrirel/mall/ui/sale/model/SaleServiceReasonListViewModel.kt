@@ -25,7 +25,7 @@ class SaleServiceReasonListViewModel(application: Application, private val servi
         this.refreshData()
     }
 
-    override fun onLoadDataData(responseObserver: IResponseObserver<List<SaleServiceReasonBean>>) {
+    override fun onLoadData(responseObserver: IResponseObserver<List<SaleServiceReasonBean>>) {
         // The reasons requested depend on the service type fixed at construction.
         NetWorkManager.getSaleService().getApplyReasonList(SaleServiceRequestBody().apply {
             this.type = serviceType

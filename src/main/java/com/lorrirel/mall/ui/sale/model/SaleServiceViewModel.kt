@@ -28,7 +28,7 @@ class SaleServiceViewModel(application: Application) : PageViewModelBase<SaleSer
         }
     }
 
-    override fun onLoadDataData(pageRequestBody: PageRequestBody, responseObserver: IResponseObserver<PageListDataBean<SaleServiceBean>>, loadType: Int) {
+    override fun onLoadData(pageRequestBody: PageRequestBody, responseObserver: IResponseObserver<PageListDataBean<SaleServiceBean>>, loadType: Int) {
         // The cast holds only because onBuildRequestBody always returns a
         // SaleServicePageRequestBody. Any other body passed here would throw ClassCastException.
         NetWorkManager.getSaleService().getServiceList(pageRequestBody as SaleServicePageRequestBody)
