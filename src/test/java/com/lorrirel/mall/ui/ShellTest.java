@@ -26,7 +26,7 @@ import com.lorrirel.mall.R;
 import com.lorrirel.mall.bean.MessageBean;
 import com.lorrirel.mall.context.LoginUserManager;
 import com.lorrirel.mall.ui.manage.MessageListActivity;
-import com.lorrirel.mall.ui.tab.adapter.MineMangerModule;
+import com.lorrirel.mall.ui.tab.adapter.MineManagerModule;
 
 import java.util.Collections;
 import java.util.function.Predicate;
@@ -91,7 +91,7 @@ public class ShellTest extends AppTestBase {
         main.findViewById(R.id.navigation_mine).performClick();
         View[] module = new View[1];
         waitFor("the notification module", () -> (module[0] = tagged(main.getWindow().getDecorView(),
-                t -> t instanceof MineMangerModule && "NOTIFICATION".equals(((MineMangerModule) t).getKey()))) != null);
+                t -> t instanceof MineManagerModule && "NOTIFICATION".equals(((MineManagerModule) t).getKey()))) != null);
         module[0].performClick();
 
         MessageListActivity list = next(main, MessageListActivity.class);

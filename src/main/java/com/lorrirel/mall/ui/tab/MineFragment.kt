@@ -33,7 +33,7 @@ import com.lorrirel.mall.ui.model.UserViewModel
 import com.lorrirel.mall.ui.order.OrderListActivity
 import com.lorrirel.mall.ui.product.ProductCollectionActivity
 import com.lorrirel.mall.ui.sale.SaleServiceListActivity
-import com.lorrirel.mall.ui.tab.adapter.MineMangerModule
+import com.lorrirel.mall.ui.tab.adapter.MineManagerModule
 import com.lorrirel.mall.ui.tab.adapter.MineModuleListAdapter
 import com.lorrirel.mall.util.GlideUtils
 import com.lorrirel.mall.util.PermissionUtils
@@ -72,25 +72,25 @@ class MineFragment : TabFragmentBase<FragmentMineBinding, UserViewModel>(),
      * a key here breaks both the badge or visibility updates and navigation.
      */
     private val modules = arrayOf(
-        MineMangerModule("SALE", R.drawable.img_mine_sale, R.string.sale_service, true),
-        MineMangerModule("COLLECTION", R.drawable.img_mine_collection, R.string.collection, true),
-        MineMangerModule("EMPLOYEE", R.drawable.img_mine_employee, R.string.employee_management, true),
-        MineMangerModule("CUSTOMER", R.drawable.img_mine_customer, R.string.customer_management, true),
-        MineMangerModule("NOTIFICATION", R.drawable.img_mine_notification, R.string.notification, true),
-        MineMangerModule("ADDRESS", R.drawable.img_mine_address, R.string.receiving_address, true),
-        MineMangerModule(
+        MineManagerModule("SALE", R.drawable.img_mine_sale, R.string.sale_service, true),
+        MineManagerModule("COLLECTION", R.drawable.img_mine_collection, R.string.collection, true),
+        MineManagerModule("EMPLOYEE", R.drawable.img_mine_employee, R.string.employee_management, true),
+        MineManagerModule("CUSTOMER", R.drawable.img_mine_customer, R.string.customer_management, true),
+        MineManagerModule("NOTIFICATION", R.drawable.img_mine_notification, R.string.notification, true),
+        MineManagerModule("ADDRESS", R.drawable.img_mine_address, R.string.receiving_address, true),
+        MineManagerModule(
             "SUB_AGENT", R.drawable.img_mine_sub_agency, R.string.subordinate_agents, false,
             agentVisible = true
         ),
-        MineMangerModule("SETTING", R.drawable.img_mine_setting, R.string.setting, true),
-        MineMangerModule(
+        MineManagerModule("SETTING", R.drawable.img_mine_setting, R.string.setting, true),
+        MineManagerModule(
             "CONTACT_SERVICE",
             R.drawable.img_contact_service,
             R.string.contact_customer,
             true
         ),
-        MineMangerModule("FEEDBACK", R.drawable.img_mine_feedback, R.string.feedback, false),
-        MineMangerModule(
+        MineManagerModule("FEEDBACK", R.drawable.img_mine_feedback, R.string.feedback, false),
+        MineManagerModule(
             "COMMISSION", R.drawable.img_mine_commisis, R.string.my_commission, false
         ),
     )
@@ -308,7 +308,7 @@ class MineFragment : TabFragmentBase<FragmentMineBinding, UserViewModel>(),
         }
     }
 
-    override fun onModuleItemClick(view: View, module: MineMangerModule) {
+    override fun onModuleItemClick(view: View, module: MineManagerModule) {
         when (module.key) {
             "SETTING" -> SettingActivity.startActivity(requireActivity())
             "SALE" -> SaleServiceListActivity.startActivity(requireActivity())

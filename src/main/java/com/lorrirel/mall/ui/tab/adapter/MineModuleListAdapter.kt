@@ -11,7 +11,7 @@ import com.lorrirel.mall.databinding.ViewMineFeatureButtonBinding
  * Changing a module's visible flag therefore needs a full data-set notification, or the counts and
  * positions drift apart.
  */
-class MineModuleListAdapter(private val activity: Activity, private val moduleList: Array<MineMangerModule>, private val itemListener: OnModuleItemListener): RecyclerView.Adapter<MineModuleListAdapter.ModuleItemViewHolder>(), View.OnClickListener {
+class MineModuleListAdapter(private val activity: Activity, private val moduleList: Array<MineManagerModule>, private val itemListener: OnModuleItemListener): RecyclerView.Adapter<MineModuleListAdapter.ModuleItemViewHolder>(), View.OnClickListener {
 
     companion object {
         private const val KEY_NOTIFICATION = "NOTIFICATION"
@@ -26,7 +26,7 @@ class MineModuleListAdapter(private val activity: Activity, private val moduleLi
     override fun getItemCount(): Int {
         return moduleList.filter { it.visible }.size
     }
-    fun getModule(pos: Int): MineMangerModule {
+    fun getModule(pos: Int): MineManagerModule {
         return moduleList.filter { it.visible }[pos]
     }
     override fun onBindViewHolder(holder: ModuleItemViewHolder, position: Int) {
@@ -84,7 +84,7 @@ class MineModuleListAdapter(private val activity: Activity, private val moduleLi
             }
         }
     }
-    fun updateItem(module: MineMangerModule) {
+    fun updateItem(module: MineManagerModule) {
         // The lookup uses equals on the visible subset, so a hidden or unknown module is ignored.
         val pos = moduleList.filter { it.visible } .indexOf(module)
         if (pos >= 0) {
@@ -92,11 +92,11 @@ class MineModuleListAdapter(private val activity: Activity, private val moduleLi
         }
     }
     override fun onClick(v: View) {
-        itemListener.onModuleItemClick(v, v.tag as MineMangerModule)
+        itemListener.onModuleItemClick(v, v.tag as MineManagerModule)
     }
 
     class ModuleItemViewHolder(val binding: ViewMineFeatureButtonBinding): RecyclerView.ViewHolder(binding.root)
     interface OnModuleItemListener {
-        fun onModuleItemClick(view: View, module: MineMangerModule)
+        fun onModuleItemClick(view: View, module: MineManagerModule)
     }
 }

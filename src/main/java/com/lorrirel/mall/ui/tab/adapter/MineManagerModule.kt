@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Equality covers every field, including the mutable ones, not just key.
  */
-data class MineMangerModule(
+data class MineManagerModule(
         val key: String,
         @DrawableRes val resImageId: Int,
         @StringRes val resTextId: Int,
