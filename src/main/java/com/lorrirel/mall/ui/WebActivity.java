@@ -83,7 +83,7 @@ public class WebActivity extends MvvmActivityBase<ActivityWebBinding, ServicesOr
 
     @Override
     protected ServicesOrdinanceViewModel onCreateViewModel() {
-        return new ViewModelProvider(this, new ServicesOrdinanceViewModel.ViewModeFactory(getApplication(), type)).get(ServicesOrdinanceViewModel.class
+        return new ViewModelProvider(this, new ServicesOrdinanceViewModel.ViewModelFactory(getApplication(), type)).get(ServicesOrdinanceViewModel.class
         );
     }
 

@@ -121,7 +121,7 @@ class AuthorizationActivity : MvvmActivityBase<ActivityAuthorizeDetailBinding,
         // "A1" gives the factory (0, "A1"). Id 7 with "A1" gives (7, null).
         val code = if (id > 0) null else barCode
         val factory: ViewModelProvider.Factory =
-            AuthorizationDetailViewModel.ViewModeFactory(application, id, code)
+            AuthorizationDetailViewModel.ViewModelFactory(application, id, code)
         // Scoped to this activity, so after a configuration change the existing ViewModel is
         // returned and the factory arguments are not used again.
         return ViewModelProvider(this, factory)[AuthorizationDetailViewModel::class.java]

@@ -23,7 +23,7 @@ import com.lorrirel.mall.ui.authorize.model.AuthorizationApplyViewModel
 import com.lorrirel.mall.ui.base.MvvmActivityBase
 import com.lorrirel.mall.ui.bill.BillBottomMenuWindow
 import com.lorrirel.mall.ui.dialog.MyDatePickerDialog
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.ui.model.UserViewModel
 import com.lorrirel.mall.util.DateUtils
 import com.lorrirel.mall.util.ToastUtils
@@ -137,7 +137,7 @@ class AuthorizationApplyActivity : MvvmActivityBase<ActivityAuthorizeApplyBindin
     override fun onCreateViewModel(): AuthorizationApplyViewModel {
         return ViewModelProvider(
             this,
-            NewPowerViewModeFactory.StringViewModeFactory(application, barCode)
+            NewPowerViewModelFactory.StringViewModelFactory(application, barCode)
         ).get(AuthorizationApplyViewModel::class.java)
     }
 

@@ -13,7 +13,7 @@ import com.lorrirel.mall.databinding.ActivityAuthorizeApplyDetailBinding
 import com.lorrirel.mall.network.response.ResponseResult
 import com.lorrirel.mall.ui.authorize.model.AuthorizationApplyDetailViewModel
 import com.lorrirel.mall.ui.base.MvvmActivityBase
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.util.ToastUtils
 
 class AuthorizationApplyDetailActivity :
@@ -81,7 +81,7 @@ class AuthorizationApplyDetailActivity :
     override fun onCreateViewModel(): AuthorizationApplyDetailViewModel =
         ViewModelProvider(
             this,
-            NewPowerViewModeFactory.ViewModeFactory(application, authorizationApplyId)
+            NewPowerViewModelFactory.ViewModelFactory(application, authorizationApplyId)
         ).get(AuthorizationApplyDetailViewModel::class.java)
 
     override fun onInitViewModel(

@@ -17,7 +17,7 @@ import com.lorrirel.mall.databinding.ActivityBillDetailBinding
 import com.lorrirel.mall.ui.base.MvvmActivityBase
 import com.lorrirel.mall.ui.bill.adapter.BillChangeRecordListAdapter
 import com.lorrirel.mall.ui.bill.model.BillDetailViewModel
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.util.DecimalUtils
 import com.lorrirel.mall.util.ToastUtils
 import java.math.BigDecimal
@@ -49,7 +49,7 @@ class BillActivity : MvvmActivityBase<ActivityBillDetailBinding, BillDetailViewM
 
         return ViewModelProvider(
             this,
-            NewPowerViewModeFactory.ViewModeFactory(application, billId)
+            NewPowerViewModelFactory.ViewModelFactory(application, billId)
         ).get(
             BillDetailViewModel::class.java
         )

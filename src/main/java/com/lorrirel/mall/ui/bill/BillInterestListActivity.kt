@@ -14,7 +14,7 @@ import com.lorrirel.mall.ui.base.PageViewModelBase
 import com.lorrirel.mall.ui.base.RefreshListMvvmActivityBase
 import com.lorrirel.mall.ui.bill.adapter.BillInterestListAdapter
 import com.lorrirel.mall.ui.bill.model.BillInterestListViewModel
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 
 /**
  * 账单明细 -- 查看利息计算
@@ -56,7 +56,7 @@ class BillInterestListActivity : RefreshListMvvmActivityBase<BillInterestBean>()
     override fun onCreateViewModel(): PageViewModelBase<BillInterestBean> {
         // The factory hands billId to the view model, so the interest list belongs to this bill.
         // An existing view model is reused and keeps the id it was created with.
-        return ViewModelProvider(this, NewPowerViewModeFactory.ViewModeFactory(application,billId))
+        return ViewModelProvider(this, NewPowerViewModelFactory.ViewModelFactory(application,billId))
             .get(BillInterestListViewModel::class.java)
     }
 

@@ -18,7 +18,7 @@ import com.lorrirel.mall.databinding.ActivityBillListBinding
 import com.lorrirel.mall.ui.base.MvvmActivityBase
 import com.lorrirel.mall.ui.bill.adapter.BillListAdapter
 import com.lorrirel.mall.ui.bill.model.BillListViewModel
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.util.DecimalUtils
 import com.lorrirel.mall.util.SystemBarCompatUtils
 import com.lorrirel.mall.util.ToastUtils
@@ -115,7 +115,7 @@ class BillListActivity :
 
     override fun onCreateViewModel(): BillListViewModel {
         // The view model is created with the agency id, or null for the user's own bills.
-        return ViewModelProvider(this, NewPowerViewModeFactory.StringViewModeFactory(application,
+        return ViewModelProvider(this, NewPowerViewModelFactory.StringViewModelFactory(application,
             agencyBean?.id)).get(BillListViewModel::class.java)
     }
 

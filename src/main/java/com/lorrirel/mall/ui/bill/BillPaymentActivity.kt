@@ -93,7 +93,7 @@ class BillPaymentActivity : MvvmActivityBase<ActivityBillPaymentBinding, BillPay
 
     override fun onCreateViewModel(): BillPaymentViewModel {
         return ViewModelProvider(this,
-            BillPaymentViewModel.ViewModeFactory(application, billList.map { it.id }.toLongArray()))[
+            BillPaymentViewModel.ViewModelFactory(application, billList.map { it.id }.toLongArray()))[
             BillPaymentViewModel::class.java]
     }
 

@@ -17,7 +17,7 @@ import com.lorrirel.mall.ui.adapter.SimpleImageAdapter
 import com.lorrirel.mall.ui.base.MvvmActivityBase
 import com.lorrirel.mall.ui.bill.adapter.BillRepaymentBillListAdapter
 import com.lorrirel.mall.ui.bill.model.BillPaymentDetailViewModel
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.util.DecimalUtils
 import com.lorrirel.mall.util.ToastUtils
 
@@ -62,7 +62,7 @@ class BillPaymentDetailActivity : MvvmActivityBase<ActivityBillPaymentDetailBind
     }
 
     override fun onCreateViewModel(): BillPaymentDetailViewModel {
-        return ViewModelProvider(this, NewPowerViewModeFactory.ViewModeFactory(application, billRepaymentId)).get(BillPaymentDetailViewModel::class.java)
+        return ViewModelProvider(this, NewPowerViewModelFactory.ViewModelFactory(application, billRepaymentId)).get(BillPaymentDetailViewModel::class.java)
     }
 
     override fun onInitView(viewBinding: ActivityBillPaymentDetailBinding) {

@@ -23,7 +23,7 @@ import com.lorrirel.mall.network.response.SimpleDataResponseObserver
 import com.lorrirel.mall.ui.base.MvvmActivityBase
 import com.lorrirel.mall.ui.dialog.ConfirmDialog
 import com.lorrirel.mall.ui.manage.model.AgencyDetailViewModel
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.util.MobileUtils
 import com.lorrirel.mall.util.TextUtils
 import com.lorrirel.mall.util.ToastUtils
@@ -106,7 +106,7 @@ class AgencyAdminEditActivity : MvvmActivityBase<ActivityAgencyAdminEditBinding,
     override fun onCreateViewModel(): AgencyDetailViewModel {
         // The view model gets the agency id through the factory, so the first use of agencyBean
         // here needs the intent extra to be present.
-        return ViewModelProvider(this, NewPowerViewModeFactory.StringViewModeFactory(application, agencyBean.id)).get(AgencyDetailViewModel::class.java)
+        return ViewModelProvider(this, NewPowerViewModelFactory.StringViewModelFactory(application, agencyBean.id)).get(AgencyDetailViewModel::class.java)
     }
 
     override fun onInitViewModel(viewBinding: ActivityAgencyAdminEditBinding, viewModel: AgencyDetailViewModel) {

@@ -15,7 +15,7 @@ import com.lorrirel.mall.databinding.ActivityAgencyDetailBinding
 import com.lorrirel.mall.ui.base.MvvmActivityBase
 import com.lorrirel.mall.ui.bill.BillListActivity
 import com.lorrirel.mall.ui.manage.model.AgencyUserInfoViewModel
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.ui.order.AgencyOrderListActivity
 import com.lorrirel.mall.ui.util.PictureUtils
 import com.lorrirel.mall.util.DecimalUtils
@@ -86,7 +86,7 @@ class AgencyDetailActivity : MvvmActivityBase<ActivityAgencyDetailBinding, Agenc
 
     override fun onCreateViewModel(): AgencyUserInfoViewModel {
         // The ViewModel is keyed by the agency id, so it fetches this agency's user info.
-        val viewModel = ViewModelProvider(this, NewPowerViewModeFactory.StringViewModeFactory(application, agencyBean.id)).get(AgencyUserInfoViewModel::class.java)
+        val viewModel = ViewModelProvider(this, NewPowerViewModelFactory.StringViewModelFactory(application, agencyBean.id)).get(AgencyUserInfoViewModel::class.java)
         return viewModel
     }
 

@@ -32,7 +32,7 @@ import com.lorrirel.mall.ui.base.MvvmActivityBase
 import com.lorrirel.mall.ui.base.VoucherUploadActivityHelper
 import com.lorrirel.mall.ui.dialog.ConfirmDialog
 import com.lorrirel.mall.ui.manage.model.AgencyDetailViewModel
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.ui.util.PictureUtils
 import com.lorrirel.mall.util.DecimalUtils
 import com.lorrirel.mall.util.GlideUtils
@@ -106,7 +106,7 @@ class AgencyEditActivity : MvvmActivityBase<ActivityAgencyEditBinding, AgencyDet
         val modelFactory = if (agencyBean == null) {
             ViewModelProvider.AndroidViewModelFactory(application)
         } else {
-            NewPowerViewModeFactory.StringViewModeFactory(application, agencyBean!!.id)
+            NewPowerViewModelFactory.StringViewModelFactory(application, agencyBean!!.id)
         }
         return ViewModelProvider(this, modelFactory).get(AgencyDetailViewModel::class.java)
     }

@@ -36,7 +36,7 @@ import com.lorrirel.mall.ui.dialog.ConfirmDialog
 import com.lorrirel.mall.ui.manage.adapter.AgencyProductListAdapter
 import com.lorrirel.mall.ui.manage.model.AgencyDetailViewModel
 import com.lorrirel.mall.ui.manage.model.AgencyProductListViewModel
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.ui.model.ProductCategoryViewModel
 import com.lorrirel.mall.ui.product.ProductCategoryDialog
 import com.lorrirel.mall.ui.product.ProductSearchActivity
@@ -97,7 +97,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
      * activity and outlives it.
      */
     private val productCategoryViewModel by lazy { ViewModelProvider(application as MallApplication, ViewModelProvider.AndroidViewModelFactory(application)).get(ProductCategoryViewModel::class.java) }
-    private val agencyDetailViewModel by lazy { ViewModelProvider(this, NewPowerViewModeFactory.StringViewModeFactory(application, agencyBean.id)).get(AgencyDetailViewModel::class.java) }
+    private val agencyDetailViewModel by lazy { ViewModelProvider(this, NewPowerViewModelFactory.StringViewModelFactory(application, agencyBean.id)).get(AgencyDetailViewModel::class.java) }
 
     /**
      * agencyDetailBean is lateinit and is read when the lazy productListAdapter is first built, so
@@ -161,7 +161,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
      * Both view models are keyed by the agency id, so each agency gets its own instances.
      */
     override fun onCreateViewModel(): AgencyProductListViewModel {
-        return ViewModelProvider(this, NewPowerViewModeFactory.StringViewModeFactory(application, agencyBean.id)).get(AgencyProductListViewModel::class.java)
+        return ViewModelProvider(this, NewPowerViewModelFactory.StringViewModelFactory(application, agencyBean.id)).get(AgencyProductListViewModel::class.java)
     }
 
     override fun onInitView(viewBinding: ActivityAgencyProductBinding) {

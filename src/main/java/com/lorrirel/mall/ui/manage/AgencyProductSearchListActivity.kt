@@ -22,7 +22,7 @@ import com.lorrirel.mall.ui.dialog.ConfirmDialog
 import com.lorrirel.mall.ui.manage.adapter.AgencyProductSearchListAdapter
 import com.lorrirel.mall.ui.manage.adapter.OnAgencyProductItemListener
 import com.lorrirel.mall.ui.manage.model.AgencyProductListViewModel
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.util.ToastUtils
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -60,7 +60,7 @@ class AgencyProductSearchListActivity : SearchActivityBase<AgencyProductBean>(),
     override fun onCreateViewModel(): SearchPageViewModelBase<AgencyProductBean> {
         // The factory receives the agency id, so the list view model loads products for this
         // agency only.
-        return ViewModelProvider(this, NewPowerViewModeFactory.StringViewModeFactory(application, agencyBean.id)).get(
+        return ViewModelProvider(this, NewPowerViewModelFactory.StringViewModelFactory(application, agencyBean.id)).get(
             AgencyProductListViewModel::class.java)
     }
 

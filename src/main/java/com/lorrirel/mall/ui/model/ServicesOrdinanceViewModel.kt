@@ -29,7 +29,7 @@ class ServicesOrdinanceViewModel(application: Application, private val type:Int)
      * ignores modelClass and always builds a ServicesOrdinanceViewModel, so an unchecked cast to
      * any other class fails only where the result is used.
      */
-    class ViewModeFactory(private val application: Application, private val type:Int): ViewModelProvider.Factory{
+    class ViewModelFactory(private val application: Application, private val type:Int): ViewModelProvider.Factory{
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ServicesOrdinanceViewModel(application, type) as T
         }

@@ -16,7 +16,7 @@ import com.lorrirel.mall.ui.base.PageViewModelBase
 import com.lorrirel.mall.ui.base.RefreshListMvvmActivityBase
 import com.lorrirel.mall.ui.bill.BillBottomMenuWindow
 import com.lorrirel.mall.ui.manage.model.AgencyUserInfoViewModel
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.ui.order.adapter.AgencyOrderListAdapter
 import com.lorrirel.mall.ui.order.model.AgencyOrderListViewModel
 
@@ -29,7 +29,7 @@ class AgencyOrderListActivity : RefreshListMvvmActivityBase<OrderBean>(), Agency
     }
 
     private val agencyUserInfoViewModel: AgencyUserInfoViewModel by lazy {
-        ViewModelProvider(this, NewPowerViewModeFactory.StringViewModeFactory(application, agencyBean.id)).get(
+        ViewModelProvider(this, NewPowerViewModelFactory.StringViewModelFactory(application, agencyBean.id)).get(
             AgencyUserInfoViewModel::class.java
         )
     }
@@ -78,7 +78,7 @@ class AgencyOrderListActivity : RefreshListMvvmActivityBase<OrderBean>(), Agency
     override fun onCreateViewModel(): PageViewModelBase<OrderBean> {
         val viewModel: AgencyOrderListViewModel = ViewModelProvider(
             this,
-            NewPowerViewModeFactory.StringViewModeFactory(application, agencyBean.id)
+            NewPowerViewModelFactory.StringViewModelFactory(application, agencyBean.id)
         ).get(AgencyOrderListViewModel::class.java)
 
         viewModel.orderStatus = searchOrderStatus

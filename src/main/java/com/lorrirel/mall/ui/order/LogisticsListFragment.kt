@@ -38,7 +38,7 @@ class LogisticsListFragment : MvvmFragmentBase<FragmentRecyclerRefreshableListBi
         // Scoped to this fragment, so the factory's tracking code and logistics id only take
         // effect when no instance exists yet.
         return ViewModelProvider(this,
-            LogisticsViewModel.ViewModeFactory(
+            LogisticsViewModel.ViewModelFactory(
                 requireActivity().application,
                 orderDelivery.trackingCode,
                 orderDelivery.logisticsId

@@ -30,7 +30,7 @@ import com.lorrirel.mall.network.response.DataResponseObserver;
 import com.lorrirel.mall.network.response.ResponseResult;
 import com.lorrirel.mall.ui.base.MvvmActivityBase;
 import com.lorrirel.mall.ui.dialog.ConfirmDialog;
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory;
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory;
 import com.lorrirel.mall.ui.model.RemittancesAccountViewModel;
 import com.lorrirel.mall.ui.model.UserViewModel;
 import com.lorrirel.mall.ui.order.model.OrderPaymentViewModel;
@@ -168,7 +168,7 @@ public class OrderPaymentActivity extends MvvmActivityBase<ActivityOrderPaymentB
         }
 
         // orderId reaches OrderPaymentViewModel through its (Application, long) constructor.
-        return new ViewModelProvider(this, new NewPowerViewModeFactory.ViewModeFactory(getApplication(), orderId))
+        return new ViewModelProvider(this, new NewPowerViewModelFactory.ViewModelFactory(getApplication(), orderId))
                 .get(OrderPaymentViewModel.class);
     }
 

@@ -13,7 +13,7 @@ import com.lorrirel.mall.bean.OrderVoucherDetailBean
 import com.lorrirel.mall.databinding.ActivityOrderVoucherBinding
 import com.lorrirel.mall.ui.base.MvvmActivityBase
 import com.lorrirel.mall.ui.base.VoucherImageActivityHelper
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.ui.order.model.OrderVoucherViewModel
 import com.lorrirel.mall.util.ToastUtils
 
@@ -69,7 +69,7 @@ class OrderVoucherActivity : MvvmActivityBase<ActivityOrderVoucherBinding, Order
     }
 
     override fun onCreateViewModel(): OrderVoucherViewModel {
-        return ViewModelProvider(this, NewPowerViewModeFactory.ViewModeFactory(application, orderVoucherId)).get(OrderVoucherViewModel::class.java)
+        return ViewModelProvider(this, NewPowerViewModelFactory.ViewModelFactory(application, orderVoucherId)).get(OrderVoucherViewModel::class.java)
     }
 
     override fun onInitViewModel(viewBinding: ActivityOrderVoucherBinding, viewModel: OrderVoucherViewModel) {

@@ -10,7 +10,7 @@ import com.lorrirel.mall.databinding.ActivityRecyclerRefreshableListBinding
 import com.lorrirel.mall.ui.base.BeanListAdapterBase
 import com.lorrirel.mall.ui.base.ListMvvmActivityBase
 import com.lorrirel.mall.ui.base.ResponseViewModelBase
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.ui.order.adapter.OrderVoucherListAdapter
 import com.lorrirel.mall.ui.order.model.OrderVoucherListViewModel
 import kotlin.jvm.JvmStatic
@@ -42,7 +42,7 @@ class OrderVoucherListActivity : ListMvvmActivityBase<OrderVoucherBean>(),
         // factory's orderId only matters on first creation.
         return ViewModelProvider(
             this,
-            NewPowerViewModeFactory.ViewModeFactory(
+            NewPowerViewModelFactory.ViewModelFactory(
                 application,
                 orderId
             ) as ViewModelProvider.Factory

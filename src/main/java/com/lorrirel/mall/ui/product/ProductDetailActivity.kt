@@ -49,7 +49,7 @@ import com.lorrirel.mall.network.response.SimpleDataResponseObserver
 import com.lorrirel.mall.ui.base.MvvmActivityBase
 import com.lorrirel.mall.ui.basket.BasketActivity
 import com.lorrirel.mall.ui.basket.BasketListPageViewModel
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.ui.model.UserViewModel
 import com.lorrirel.mall.ui.order.OrderActivity
 import com.lorrirel.mall.ui.product.adapter.ProductBannerAdapter
@@ -237,7 +237,7 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
     override fun onCreateViewModel(): ProductDetailViewModel {
         return ViewModelProvider(
             this,
-            NewPowerViewModeFactory.ViewModeFactory(application, productId)
+            NewPowerViewModelFactory.ViewModelFactory(application, productId)
         ).get(ProductDetailViewModel::class.java)
     }
 

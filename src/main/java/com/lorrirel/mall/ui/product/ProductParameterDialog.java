@@ -16,7 +16,7 @@ import com.lorrirel.mall.bean.ProductPropertyValueBean;
 import com.lorrirel.mall.databinding.WindowProductParameterBinding;
 import com.lorrirel.mall.network.response.ResponseResult;
 import com.lorrirel.mall.ui.base.WindowDialogBase;
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory;
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory;
 import com.lorrirel.mall.ui.model.ProductPropertyViewModel;
 import com.lorrirel.mall.ui.product.adapter.ProductParameterListAdapter;
 import com.lorrirel.mall.util.ToastUtils;
@@ -61,7 +61,7 @@ public class ProductParameterDialog extends WindowDialogBase<WindowProductParame
             selectionValueList = requireArguments().getParcelableArrayList("constant_list_data2");
             // The factory is given categoryId, so this view model serves that one category for the
             // dialog's life.
-            productPropertyViewModel = new ViewModelProvider(this, new NewPowerViewModeFactory.ViewModeFactory(requireActivity().getApplication(), categoryId)).get(ProductPropertyViewModel.class);
+            productPropertyViewModel = new ViewModelProvider(this, new NewPowerViewModelFactory.ViewModelFactory(requireActivity().getApplication(), categoryId)).get(ProductPropertyViewModel.class);
         }
 
         super.onCreate(savedInstanceState);

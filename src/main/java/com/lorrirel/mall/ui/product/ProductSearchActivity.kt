@@ -19,7 +19,7 @@ import com.lorrirel.mall.bean.ProductBaseBean
 import com.lorrirel.mall.databinding.ActivityProductSearchBinding
 import com.lorrirel.mall.ui.adapter.ProductPickupListAdapter
 import com.lorrirel.mall.ui.base.BeanListAdapterBase
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.ui.model.ProductListPageViewModel
 import com.lorrirel.mall.util.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -155,7 +155,7 @@ class ProductSearchActivity : ProductListBaseActivity<ActivityProductSearchBindi
         // The agency id goes into the factory so the view model lists products for that agency.
         agencyBean?.let {
             return ViewModelProvider(
-                this, NewPowerViewModeFactory.StringViewModeFactory(
+                this, NewPowerViewModelFactory.StringViewModelFactory(
                     application,
                     it.id
                 )

@@ -20,7 +20,7 @@ import com.lorrirel.mall.bean.ProgrammeItemBean
 import com.lorrirel.mall.databinding.ActivityProgrammeProductBinding
 import com.lorrirel.mall.ui.base.MvvmActivityBase
 import com.lorrirel.mall.ui.dialog.InputDialog
-import com.lorrirel.mall.ui.model.NewPowerViewModeFactory
+import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.ui.product.ProductPartDialog
 import com.lorrirel.mall.ui.product.adapter.ProductBasePartAdapter
 import com.lorrirel.mall.ui.product.adapter.ProductModelPickupAdapter
@@ -119,7 +119,7 @@ class ProgrammeProductActivity : MvvmActivityBase<ActivityProgrammeProductBindin
 
     override fun onCreateViewModel(): ProductDetailViewModel {
         // The view model is created per productId, and the product data comes from it.
-        return ViewModelProvider(this, NewPowerViewModeFactory.ViewModeFactory(application, productId))
+        return ViewModelProvider(this, NewPowerViewModelFactory.ViewModelFactory(application, productId))
             .get(ProductDetailViewModel::class.java)
     }
 

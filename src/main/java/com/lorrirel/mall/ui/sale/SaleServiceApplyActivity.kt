@@ -157,7 +157,7 @@ class SaleServiceApplyActivity : MvvmActivityBase<ActivitySaleServiceApplyBindin
     }
 
     override fun onCreateViewModel(): SaleServiceReasonListViewModel {
-        return ViewModelProvider(this, SaleServiceReasonListViewModel.ViewModeFactory(
+        return ViewModelProvider(this, SaleServiceReasonListViewModel.ViewModelFactory(
             application,
             serviceType
         )).get(SaleServiceReasonListViewModel::class.java)

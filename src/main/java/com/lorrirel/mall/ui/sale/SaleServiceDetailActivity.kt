@@ -103,7 +103,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
     }
 
     override fun onCreateViewModel(): SaleServiceDetailViewModel {
-        val factory = SaleServiceDetailViewModel.ViewModeFactory(application, saleServiceId, saleServiceCode)
+        val factory = SaleServiceDetailViewModel.ViewModelFactory(application, saleServiceId, saleServiceCode)
         return ViewModelProvider(this, factory)[SaleServiceDetailViewModel::class.java]
     }
 

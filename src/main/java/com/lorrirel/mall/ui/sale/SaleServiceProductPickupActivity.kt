@@ -99,7 +99,7 @@ class SaleServiceProductPickupActivity : MvvmActivityBase<ActivitySaleServicePro
         ActivitySaleServiceProductPickBinding.inflate(layoutInflater)
 
     override fun onCreateViewModel(): SaleServiceProductListViewModel {
-        val viewModeFactory = SaleServiceProductListViewModel.ViewModeFactory(
+        val viewModeFactory = SaleServiceProductListViewModel.ViewModelFactory(
             this.application, orderCode, serviceType
         )
         return ViewModelProvider(this, viewModeFactory).get(SaleServiceProductListViewModel::class.java)

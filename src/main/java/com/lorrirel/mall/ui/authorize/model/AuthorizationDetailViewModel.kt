@@ -51,7 +51,7 @@ class AuthorizationDetailViewModel(
      * Needed because this view model takes id and code arguments that the default factory cannot
      * supply.
      */
-    class ViewModeFactory(
+    class ViewModelFactory(
         private val application: Application,
         private val id: Long,
         private val code: String?

@@ -39,7 +39,7 @@ class BillPaymentViewModel(
      * Needed because the constructor takes ids as well as Application. create ignores modelClass
      * and always builds BillPaymentViewModel, so use this factory only for that class.
      */
-    class ViewModeFactory(
+    class ViewModelFactory(
         private val application: Application,
         private val ids: LongArray
     ) : ViewModelProvider.Factory {

@@ -38,7 +38,7 @@ class LogisticsViewModel(
      * Supplies the constructor arguments that the default provider cannot pass. It builds a
      * LogisticsViewModel whatever class is requested.
      */
-    class ViewModeFactory(
+    class ViewModelFactory(
         private val application: Application,
         private val logisticsCode: String,
         private val companyId: Long

@@ -58,18 +58,18 @@ public abstract class OrderListViewModel extends PageViewModelBase<OrderBean> {
      */
     public static OrderListViewModel createOrderListViewModel(@NonNull Application application, FragmentActivity context, int status) {
         if (status == 5) {
-            return new ViewModelProvider(context, new ViewModeFactory(application, status)).get(OrderCompletedListViewModel.class);
+            return new ViewModelProvider(context, new ViewModelFactory(application, status)).get(OrderCompletedListViewModel.class);
         }
         if (status == 3) {
-            return new ViewModelProvider(context, new ViewModeFactory(application, status)).get(OrderToBeReceivedListViewModel.class);
+            return new ViewModelProvider(context, new ViewModelFactory(application, status)).get(OrderToBeReceivedListViewModel.class);
         }
         if (status == 2) {
-            return new ViewModelProvider(context, new ViewModeFactory(application, status)).get(OrderToBeShippedListViewModel.class);
+            return new ViewModelProvider(context, new ViewModelFactory(application, status)).get(OrderToBeShippedListViewModel.class);
         }
         if (status == 1) {
-            return new ViewModelProvider(context, new ViewModeFactory(application, status)).get(OrderToBePaidListViewModel.class);
+            return new ViewModelProvider(context, new ViewModelFactory(application, status)).get(OrderToBePaidListViewModel.class);
         }
-        return new ViewModelProvider(context, new ViewModeFactory(application, status)).get(OrderAllListViewModel.class);
+        return new ViewModelProvider(context, new ViewModelFactory(application, status)).get(OrderAllListViewModel.class);
     }
 
     /**
@@ -77,11 +77,11 @@ public abstract class OrderListViewModel extends PageViewModelBase<OrderBean> {
      * status chain here must stay in step with createOrderListViewModel, so that the created
      * object is of the requested class.
      */
-    public static class ViewModeFactory implements ViewModelProvider.Factory {
+    public static class ViewModelFactory implements ViewModelProvider.Factory {
         private final Application application;
         private final int status;
 
-        public ViewModeFactory(Application application, int status) {
+        public ViewModelFactory(Application application, int status) {
             this.application = application;
             this.status = status;
         }

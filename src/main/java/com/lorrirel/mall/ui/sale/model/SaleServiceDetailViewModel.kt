@@ -37,7 +37,7 @@ class SaleServiceDetailViewModel(application: Application, private val saleServi
                 .subscribe(responseObserver)
     }
 
-    class ViewModeFactory(private val application: Application, private val saleServiceId: Long, private val saleServiceCode: String?) : ViewModelProvider.Factory {
+    class ViewModelFactory(private val application: Application, private val saleServiceId: Long, private val saleServiceCode: String?) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is not checked. The unchecked cast holds only when this factory is asked
             // for SaleServiceDetailViewModel.

@@ -31,7 +31,7 @@ class SaleServiceProductListViewModel(application: Application, private val orde
                 .subscribe(responseObserver)
     }
 
-    class ViewModeFactory(private val application: Application, private val orderCode: String, private val serviceType: Int) : ViewModelProvider.Factory {
+    class ViewModelFactory(private val application: Application, private val orderCode: String, private val serviceType: Int) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored. Asking this factory for another class still builds a
             // SaleServiceProductListViewModel, which fails only where the result is used.

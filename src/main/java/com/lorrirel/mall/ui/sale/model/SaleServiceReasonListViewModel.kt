@@ -35,7 +35,7 @@ class SaleServiceReasonListViewModel(application: Application, private val servi
                 .subscribe(responseObserver)
     }
 
-    class ViewModeFactory(private val application: Application, private val serviceType: Int) : ViewModelProvider.Factory {
+    class ViewModelFactory(private val application: Application, private val serviceType: Int) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The factory ignores modelClass and always returns this view model through an
             // unchecked cast.

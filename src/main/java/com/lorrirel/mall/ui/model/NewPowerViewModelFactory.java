@@ -8,19 +8,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.Constructor;
 
-public class NewPowerViewModeFactory {
+public class NewPowerViewModelFactory {
 
     /**
      * Builds any ViewModel that has a public (Application, long) constructor, passing the stored
      * application and id to it.
      */
-    public static class ViewModeFactory implements ViewModelProvider.Factory {
+    public static class ViewModelFactory implements ViewModelProvider.Factory {
 
         @NonNull
         private final Application application;
         private final long id;
 
-        public ViewModeFactory(@NonNull Application application, long id) {
+        public ViewModelFactory(@NonNull Application application, long id) {
             this.application = application;
             this.id = id;
         }
@@ -50,13 +50,13 @@ public class NewPowerViewModeFactory {
      * Same contract with an (Application, String) constructor. A null id is passed through
      * unchanged.
      */
-    public static class StringViewModeFactory implements ViewModelProvider.Factory {
+    public static class StringViewModelFactory implements ViewModelProvider.Factory {
 
         @NonNull
         private final Application application;
         private final String id;
 
-        public StringViewModeFactory(@NonNull Application application, String id) {
+        public StringViewModelFactory(@NonNull Application application, String id) {
             this.application = application;
             this.id = id;
         }
