@@ -251,12 +251,12 @@ public class NetWorkManager {
     /**
      * 62 symbols: lowercase letters, uppercase letters and digits.
      */
-    private static final String TEXT_ALPAPHA = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+    private static final String RANDOM_STRING_CHARS = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
 
     private static final Random _random = new Random();
 
     /**
-     * Returns 16 characters taken from TEXT_ALPAPHA.
+     * Returns 16 characters taken from RANDOM_STRING_CHARS.
      */
     public static String getRandomString() {
         return getRandomString(16);
@@ -269,7 +269,7 @@ public class NetWorkManager {
         StringBuilder result = new StringBuilder();
 
         for (int i = 0; i < length; i++) {
-            result.append(TEXT_ALPAPHA.charAt(_random.nextInt(TEXT_ALPAPHA.length())));
+            result.append(RANDOM_STRING_CHARS.charAt(_random.nextInt(RANDOM_STRING_CHARS.length())));
         }
 
         return result.toString();

@@ -94,7 +94,7 @@ public class LoginActivity extends ActivityBase implements EasyPermissions.Permi
      */
     public static final int CODE_LOGIN_SUCCESS = 6000;
     public static final int CODE_LOGIN_FAILED = 6001;
-    public static final int CODE_LOGIN_CANCELD = 6002;
+    public static final int CODE_LOGIN_CANCELED = 6002;
     public static final int REQUEST_CODE_PERMISSION_READ_PHONE = 1000;
     public static final int COUNT_DOWN = 60;
 
@@ -260,7 +260,7 @@ public class LoginActivity extends ActivityBase implements EasyPermissions.Permi
                         if (code == CODE_LOGIN_SUCCESS) {
                             loginToken(content);
                             Log.e(TAG, "onResult: loginSuccess");
-                        } else if (code == CODE_LOGIN_CANCELD) {
+                        } else if (code == CODE_LOGIN_CANCELED) {
                             JVerificationInterface.dismissLoginAuthActivity();
                         } else {
                             Log.e(TAG, "onResult: loginError:" + content);

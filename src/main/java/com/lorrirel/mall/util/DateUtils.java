@@ -79,20 +79,20 @@ public class DateUtils {
      * Both arguments are millisecond timestamps written as decimal strings. Non-numeric input or
      * any other failure yields false rather than throwing.
      */
-    public static boolean isSameData(String date1, String date2) {
+    public static boolean isSameDate(String date1, String date2) {
         try {
             Calendar cal = Calendar.getInstance();
-            Calendar selcal = Calendar.getInstance();
+            Calendar cal2 = Calendar.getInstance();
             SimpleDateFormat ft = new SimpleDateFormat(YYYY_MM_DD_HH_MM_SS);
             Long time1 = new Long(date1);
             Long time2 = new Long(date2);
             String d1 = ft.format(time1);
             String d2 = ft.format(time2);
-            Date to_date = ft.parse(d1);
-            Date se_date = ft.parse(d2);
-            cal.setTime(to_date);
-            selcal.setTime(se_date);
-            return isSameDay(cal, selcal);
+            Date dateTime1 = ft.parse(d1);
+            Date dateTime2 = ft.parse(d2);
+            cal.setTime(dateTime1);
+            cal2.setTime(dateTime2);
+            return isSameDay(cal, cal2);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -116,11 +116,11 @@ public class DateUtils {
      * 1234567890123 becomes "1234567890". Returns null when parsing fails.
      */
     public static String getTimestamp(String sDate, String format) {
-        SimpleDateFormat formatb = new SimpleDateFormat(format, Locale.CHINA);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.CHINA);
         Date date = null;
         String time = null;
         try {
-            date = formatb.parse(sDate);
+            date = dateFormat.parse(sDate);
             String timeStamp1 = date.getTime() / 1000 + "";
             time = timeStamp1;
         } catch (ParseException e) {
@@ -135,12 +135,12 @@ public class DateUtils {
         SimpleDateFormat format = new SimpleDateFormat(YYYY_MM_DD_HH_MM_SS);
         String currentDateTime = format.format(currentDate);
         String currentDateString = currentDateTime.substring(0, 10);
-        String stardDateTime = currentDateString + " 00:00:00";
+        String startDateTime = currentDateString + " 00:00:00";
         String endDateTime = currentDateString + " 23:59:59";
         Date startDate = null;
         Date endDate = null;
         try {
-            startDate = format.parse(stardDateTime);
+            startDate = format.parse(startDateTime);
             endDate = format.parse(endDateTime);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -37,7 +37,7 @@ public class InstanceStateUtils {
     /** string数据 */
     public static final String STATE_TIME = "state_time";
     /** string数据 */
-    public static final String STATE_LOCALTION = "state_location";
+    public static final String STATE_LOCATION = "state_location";
 
     /** boolean数据 */
     public static final String STATE_STATE = "state_state";

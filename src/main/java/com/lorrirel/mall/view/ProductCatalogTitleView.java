@@ -89,10 +89,10 @@ public class ProductCatalogTitleView extends RelativeLayout implements View.OnCl
 
     @Override
     protected Parcelable onSaveInstanceState() {
-        Parcelable basePrcelabe = super.onSaveInstanceState();
+        Parcelable superState = super.onSaveInstanceState();
         // The base view's state travels inside this object so super can restore it on the way
         // back.
-        ProductCatalogTitleSavedState state = new ProductCatalogTitleSavedState(basePrcelabe);
+        ProductCatalogTitleSavedState state = new ProductCatalogTitleSavedState(superState);
         state.titleText = this.titleText;
         state.actionText = this.actionText;
         return state;
@@ -120,8 +120,8 @@ public class ProductCatalogTitleView extends RelativeLayout implements View.OnCl
         private String titleText;
         private String actionText;
 
-        ProductCatalogTitleSavedState(Parcelable superSate){
-            super(superSate);
+        ProductCatalogTitleSavedState(Parcelable superState){
+            super(superState);
         }
 
         private ProductCatalogTitleSavedState(Parcel in){

@@ -65,8 +65,8 @@ public class ProductTabView extends LinearLayout {
 
     @Override
     protected Parcelable onSaveInstanceState() {
-        Parcelable basePrcelabe = super.onSaveInstanceState();
-        ProductTabSavedState state = new ProductTabSavedState(basePrcelabe);
+        Parcelable superState = super.onSaveInstanceState();
+        ProductTabSavedState state = new ProductTabSavedState(superState);
         state.selected = this.selected;
         return state;
     }
@@ -86,8 +86,8 @@ public class ProductTabView extends LinearLayout {
     private static class ProductTabSavedState extends BaseSavedState{
         private boolean selected;
 
-        ProductTabSavedState(Parcelable superSate){
-            super(superSate);
+        ProductTabSavedState(Parcelable superState){
+            super(superState);
         }
 
         private ProductTabSavedState(Parcel in){

@@ -67,8 +67,8 @@ public class RadioButtonView extends RelativeLayout implements View.OnClickListe
 
     @Override
     protected Parcelable onSaveInstanceState() {
-        Parcelable basePrcelabe = super.onSaveInstanceState();
-        RadioButtonSavedState state = new RadioButtonSavedState(basePrcelabe);
+        Parcelable superState = super.onSaveInstanceState();
+        RadioButtonSavedState state = new RadioButtonSavedState(superState);
         state.checked = this.checked;
         return state;
     }
@@ -88,8 +88,8 @@ public class RadioButtonView extends RelativeLayout implements View.OnClickListe
     private static class RadioButtonSavedState extends BaseSavedState{
         private boolean checked;
 
-        RadioButtonSavedState(Parcelable superSate){
-            super(superSate);
+        RadioButtonSavedState(Parcelable superState){
+            super(superState);
         }
 
         private RadioButtonSavedState(Parcel in){

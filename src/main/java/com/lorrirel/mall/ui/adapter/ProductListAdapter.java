@@ -60,11 +60,11 @@ public class ProductListAdapter<T extends ProductBaseBean> extends SearchListAda
         this.productItemListener = productItemListener;
         this.searchHeaderEnabled = searchHeaderEnabled;
         this.firstRowPaddingEnabled = firstRowPaddingEnabled;
-        int screentWidth = DensityUtils.getScreenWidth();
+        int screenWidth = DensityUtils.getScreenWidth();
         margin = activity.getResources().getDimensionPixelSize(R.dimen.home_margin_radius);
         // The screen width minus left, middle and right margins, split over two columns. Example:
         // 1080 px with a 30 px margin gives (1080 - 90) / 2 = 495 px.
-        itemSize = (screentWidth - margin * 3) / 2;
+        itemSize = (screenWidth - margin * 3) / 2;
         padding = margin / 2;
         firstRowPadding = activity.getResources().getDimensionPixelOffset(R.dimen.home_margin_radius);
     }

@@ -157,6 +157,6 @@ public class SimpleImageAdapter extends RecyclerView.Adapter<SimpleImageAdapter.
     }
 
     public interface ImageClickListener {
-        void onShowPicture(SimpleImageAdapter adapter, List<String> imagUrlsList, int position);
+        void onShowPicture(SimpleImageAdapter adapter, List<String> imageUrlList, int position);
     }
 }

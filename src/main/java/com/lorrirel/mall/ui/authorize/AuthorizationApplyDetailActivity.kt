@@ -136,7 +136,7 @@ class AuthorizationApplyDetailActivity :
 
         viewBinding.authorizationTypeText.text = getTypeText(authorizationApply.type)
 
-        viewBinding.authorizationTimeText.text = getDutText(authorizationApply)
+        viewBinding.authorizationTimeText.text = getDueText(authorizationApply)
 
         // The divider and reason only appear for status 2, and reasonText copies the divider's
         // visibility.
@@ -163,7 +163,7 @@ class AuthorizationApplyDetailActivity :
         }
 
     // Date parts of start and end time joined by " ~ ", or "-" for permanent or undated authorizations
-    private fun getDutText(authorizationApply: AuthorizationApplyBean): String {
+    private fun getDueText(authorizationApply: AuthorizationApplyBean): String {
         if (1 == authorizationApply.type ||
             (authorizationApply.startTime.isNullOrEmpty()
                     && authorizationApply.endTime.isNullOrEmpty())

@@ -45,7 +45,7 @@ public class ConfirmDialog extends Dialog implements
     private boolean mShowCancel = true;
     private boolean isAutoClose = true;
 
-    private Object mExtarTag;
+    private Object mExtraTag;
 
     private View mDialogView;
     private AnimationSet mModalInAnim;
@@ -196,11 +196,11 @@ public class ConfirmDialog extends Dialog implements
     }
 
     public void setExtraTag(Object tag) {
-        this.mExtarTag = tag;
+        this.mExtraTag = tag;
     }
 
     public Object getExtraTag() {
-        return this.mExtarTag;
+        return this.mExtraTag;
     }
 
     /**

@@ -59,7 +59,7 @@ public class OrderPaymentActivity extends MvvmActivityBase<ActivityOrderPaymentB
 
     private static final int MAX_TEXT_LINE_COUNT = 3;
 
-    private static final int REQUEST_CODE_VOUCH = 1000;
+    private static final int REQUEST_CODE_VOUCHER = 1000;
 
     private long orderId;
 
@@ -285,7 +285,7 @@ public class OrderPaymentActivity extends MvvmActivityBase<ActivityOrderPaymentB
         } else if(id == R.id.submit_button) {
             // orderBean must already be loaded here, because it is dereferenced without a check.
             // The same applies to the dialog callback and to startCreditLimitPay.
-            OrderVoucherUploadActivity.startActivity(OrderPaymentActivity.this, orderBean.getId(), REQUEST_CODE_VOUCH);
+            OrderVoucherUploadActivity.startActivity(OrderPaymentActivity.this, orderBean.getId(), REQUEST_CODE_VOUCHER);
         } else if(id == R.id.pay_button) {
             startCreditLimitPay();
         }
@@ -312,7 +312,7 @@ public class OrderPaymentActivity extends MvvmActivityBase<ActivityOrderPaymentB
                     getString(R.string.exit), dialog -> {
                         dialog.dismiss();
                         if(paymentType == 2) {
-                            OrderVoucherUploadActivity.startActivity(OrderPaymentActivity.this, orderBean.getId(), REQUEST_CODE_VOUCH);
+                            OrderVoucherUploadActivity.startActivity(OrderPaymentActivity.this, orderBean.getId(), REQUEST_CODE_VOUCHER);
                         } else {
                             startCreditLimitPay();
                         }

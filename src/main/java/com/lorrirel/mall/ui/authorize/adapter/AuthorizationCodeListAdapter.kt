@@ -47,7 +47,7 @@ class AuthorizationCodeListAdapter(private val activity: Activity,
         code.provideTime)
       holder.binding.dutTimeText.text = activity.getString(
         R.string.authorization_dut_format,
-        getDutText(code))
+        getDueText(code))
 
       // Type 1 is permanent and never shows an overdue badge
       holder.binding.overdueText.visibility = if (1 == code.type || code.status < 2) View.GONE else View.VISIBLE
@@ -89,7 +89,7 @@ class AuthorizationCodeListAdapter(private val activity: Activity,
   }
 
   // Builds "start ~ end" from the date parts (text before the first space) of the times
-  private fun getDutText(productAuthCode: AuthorizationDetailBean.ProductAuthCodeBean) : String {
+  private fun getDueText(productAuthCode: AuthorizationDetailBean.ProductAuthCodeBean) : String {
     // Permanent codes have no validity range, so "无" is shown even if times are set.
     if (1 == productAuthCode.type) {
       return "无"
