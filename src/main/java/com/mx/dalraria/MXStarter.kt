@@ -25,7 +25,7 @@ object MXStarter {
         // requireActivity throws IllegalStateException when the fragment is detached.
         val intent = Intent(fragment.requireActivity(), clazz)
         val activity = fragment.requireActivity()
-        start(activity as FragmentActivity, intent, result)
+        start(activity, intent, result)
     }
 
     /**
@@ -33,7 +33,7 @@ object MXStarter {
      */
     @JvmStatic
     fun start(fragment: Fragment, intent: Intent, result: ((Int, Intent) -> Unit)? = null) {
-        val activity = fragment.requireActivity() as FragmentActivity
+        val activity = fragment.requireActivity()
         start(activity, intent, result)
     }
 

@@ -137,7 +137,7 @@ class AuthorizationActivity : MvvmActivityBase<ActivityAuthorizeDetailBinding,
                 ToastUtils.showToast(this, it.msg)
             } else {
                 // 显示数据
-                updateAuthorizeDetailView(it.data as AuthorizationDetailBean?)
+                updateAuthorizeDetailView(it.data)
             }
         }
     }

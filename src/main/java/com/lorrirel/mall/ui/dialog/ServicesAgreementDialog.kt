@@ -122,7 +122,7 @@ class ServicesAgreementDialog(private val activity: ActivityBase, private val se
                     // Startup callers decide what rejection does. Other non-main activities are
                     // simply finished.
                     if (servicesAgreementListener is OnStartupServicesAgreementListener) {
-                        (servicesAgreementListener as OnStartupServicesAgreementListener).onServicesAgreementRejected(/* dialog = */ this)
+                        servicesAgreementListener.onServicesAgreementRejected(/* dialog = */ this)
                     } else {
                         activity.finish()
                     }

@@ -112,7 +112,7 @@ class AgencyAdminEditActivity : MvvmActivityBase<ActivityAgencyAdminEditBinding,
     override fun onInitViewModel(viewBinding: ActivityAgencyAdminEditBinding, viewModel: AgencyDetailViewModel) {
         viewModel.getResponseData().observe(this, { result ->
             if (result.isSuccess) {
-                val value = result.data as AgencyDetailBean
+                val value = result.data!!
                 agencyDetailBean = value
                 updateAgencyView(value)
             } else {

@@ -191,11 +191,11 @@ class AgencyEditActivity : MvvmActivityBase<ActivityAgencyEditBinding, AgencyDet
 
     override fun onInitViewModel(viewBinding: ActivityAgencyEditBinding, viewModel: AgencyDetailViewModel) {
         super.onInitViewModel(viewBinding, viewModel)
-        viewModel.responseData.observe(this@AgencyEditActivity) { response: ResponseResult<*> ->
+        viewModel.responseData.observe(this@AgencyEditActivity) { response: ResponseResult<AgencyDetailBean> ->
             if (response.isSuccess) {
                 // Every successful response replaces the held bean and refills the form. data must
-                // be an AgencyDetailBean, or the cast throws.
-                agencyDetailBean = response.data as AgencyDetailBean
+                // not be null, or this throws.
+                agencyDetailBean = response.data!!
                 updateAgencyDetail(agencyDetailBean!!)
             } else {
                 ToastUtils.showToastNormal(application, response.msg)

@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.lorrirel.mall.R
 import com.lorrirel.mall.bean.AgencyBean
 import com.lorrirel.mall.bean.BrokerageBean
-import com.lorrirel.mall.bean.BrokerageListBean
-import com.lorrirel.mall.bean.BrokerageStatBean
 import com.lorrirel.mall.databinding.ActivityRecyclerRefreshableListBinding
 import com.lorrirel.mall.ui.base.BeanListAdapterBase
 import com.lorrirel.mall.ui.base.PageViewModelBase
@@ -108,14 +106,14 @@ class CommissionActivity : RefreshListMvvmActivityBase<BrokerageBean>(),
         brokerageViewModel.statResponseData.observe(this) { responseResult ->
             if (responseResult.isSuccess) {
                 (listAdapter as AgencyBrokerageListAdapter)
-                        .brokerageStat = responseResult.data as BrokerageStatBean?
+                        .brokerageStat = responseResult.data
             }
         }
 
         brokerageViewModel.brokerageResponseData.observe(this) { responseResult ->
             if (responseResult.isSuccess) {
                 (listAdapter as AgencyBrokerageListAdapter)
-                        .brokerageListData = responseResult.data as BrokerageListBean?
+                        .brokerageListData = responseResult.data
             }
         }
     }

@@ -29,7 +29,7 @@ class ContactUsActivity : MvvmActivityBase<ActivitySettingContactUsBinding, Cont
         super.onInitViewModel(viewBinding, viewModel)
         viewModel.responseData.observe(this) { responseResult ->
             if (responseResult.isSuccess) {
-                val responseData = responseResult.data as ContactUsBean
+                val responseData = responseResult.data!!
                 updateView(responseData)
             } else {
                 ToastUtils.showToast(application, responseResult.msg)

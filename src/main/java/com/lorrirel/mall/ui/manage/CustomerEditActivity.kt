@@ -76,13 +76,13 @@ class CustomerEditActivity : MvvmActivityBase<ActivityCustomerEditBinding, Custo
 
     override fun onInitViewModel(viewBinding: ActivityCustomerEditBinding, viewModel: CustomerDetailViewModel) {
         super.onInitViewModel(viewBinding, viewModel)
-        viewModel.getResponseData().observe(this) { responseResult: ResponseResult<*> ->
+        viewModel.getResponseData().observe(this) { responseResult: ResponseResult<CustomerBean> ->
             if (responseResult.isSuccess) {
                 if (responseResult.data != null) {
                     // The loaded bean replaces the field so later saves and saved state use the
                     // server copy.
-                    customerBean = responseResult.data as CustomerBean
-                    updateCustomerDetail(responseResult.data as CustomerBean)
+                    customerBean = responseResult.data
+                    updateCustomerDetail(responseResult.data)
                 }
             } else {
                 ToastUtils.showToast(application, responseResult.msg)

@@ -47,9 +47,9 @@ class MessageSettingActivity : MvvmActivityBase<ActivitySettingMessageBinding, M
                 viewBinding.messageTranButton.setEnabled(true)
 
                 // Only the value 1 counts as enabled; any other value shows the switch as off.
-                viewBinding.messageButton.isButtonChecked = (it.data as MessageConfigBean).overallEnabled == 1
-                viewBinding.messageAccountButton.isButtonChecked = (it.data as MessageConfigBean).accountEnabled == 1
-                viewBinding.messageTranButton.isButtonChecked = (it.data as MessageConfigBean).tradeLogisticsEnabled == 1
+                viewBinding.messageButton.isButtonChecked = it.data!!.overallEnabled == 1
+                viewBinding.messageAccountButton.isButtonChecked = it.data!!.accountEnabled == 1
+                viewBinding.messageTranButton.isButtonChecked = it.data!!.tradeLogisticsEnabled == 1
             } else {
                 ToastUtils.showToast(application, it.msg)
             }

@@ -223,12 +223,12 @@ class StaffEditActivity : MvvmActivityBase<ActivityStaffEditBinding, StaffDetail
         super.onInitViewModel(viewBinding, viewModel)
 
         viewModel.responseData
-            .observe(this, Observer<ResponseResult<*>> { responseResult ->
+            .observe(this, Observer<ResponseResult<StaffDetailBean>> { responseResult ->
                 if (responseResult.isSuccess) {
                     // The loaded bean becomes the editable state that later saves and state saving
                     // read.
-                    staffDetailBean = responseResult.data as StaffDetailBean
-                    updateStaffDetail(responseResult.data as StaffDetailBean)
+                    staffDetailBean = responseResult.data!!
+                    updateStaffDetail(responseResult.data!!)
                 } else {
                     ToastUtils.showToastNormal(application, responseResult.msg)
                 }

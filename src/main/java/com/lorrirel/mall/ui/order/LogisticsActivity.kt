@@ -16,7 +16,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lorrirel.mall.bean.OrderDeliveryBean
-import com.lorrirel.mall.bean.OrderDetailBean
 import com.lorrirel.mall.bean.SaleServiceDeliveryBean
 import com.lorrirel.mall.databinding.ActivityLogisticsBinding
 import com.lorrirel.mall.ui.base.MvvmActivityBase
@@ -96,9 +95,7 @@ class LogisticsActivity : MvvmActivityBase<ActivityLogisticsBinding, OrderViewMo
         super.onInitViewModel(viewBinding, viewModel)
         viewModel.responseData.observe(this) {
             if (it.isSuccess) {
-                // The response is assumed to be an OrderDetailBean; a different data type would
-                // throw here.
-                deliveryList = (it.data as OrderDetailBean).getDeliveryList()
+                deliveryList = it.data!!.getDeliveryList()
                 if (deliveryList.isNullOrEmpty()) {
                     viewBinding.emptyView.setEmptyText("暂无物流信息")
                 } else {

@@ -45,7 +45,7 @@ class OrderVoucherListActivity : ListMvvmActivityBase<OrderVoucherBean>(),
             NewPowerViewModelFactory.ViewModelFactory(
                 application,
                 orderId
-            ) as ViewModelProvider.Factory
+            )
         )
             .get(OrderVoucherListViewModel::class.java)
     }

@@ -132,7 +132,7 @@ class ProgrammeActivity : MvvmActivityBase<ActivityProgrammeBinding, ProgrammeDe
                 // The list is replaced, not merged, with the loaded items. The bean takes the
                 // loaded fields before the views are refreshed.
                 programmeItemList.clear()
-                val items = (detailBean.data as ProgrammeDetailBean).itemList
+                val items = detailBean.data!!.itemList
                 if (!items.isNullOrEmpty()) {
                     programmeItemList.addAll(items)
                 }

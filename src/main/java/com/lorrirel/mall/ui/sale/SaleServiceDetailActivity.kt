@@ -153,10 +153,10 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
                 ToastUtils.showToast(this, it.msg)
             } else {
                 viewBinding.emptyView.setEmptyText(getString(R.string.no_data))
-                val data = it.data as SaleServiceDetailBean
+                val data = it.data!!
                 updateSaleServiceDetailView(data)
                 // Other screens are told the status may have changed after every successful load.
-                NewPowerEventManager.getInstance().notifySaleServiceStatusChanged(it.data as SaleServiceDetailBean)
+                NewPowerEventManager.getInstance().notifySaleServiceStatusChanged(data)
             }
         }
     }

@@ -115,7 +115,7 @@ class SaleServiceProductPickupActivity : MvvmActivityBase<ActivitySaleServicePro
             if (it.isSuccess) {
                 viewBinding.emptyView.setEmptyText(getString(R.string.no_data))
                 switchEmptyView()
-                val entityList = it.data as List<SaleServiceOrderProductBean>
+                val entityList = it.data!!
                 if (entityList.isNotEmpty()) {
                     // Applied to the first non-empty result only.
                     if (defaultSelectAll) {

@@ -236,7 +236,7 @@ class AuthorizeFragment :
 
         viewModel.authorizationCountData.observe(this) {
             if (it.isSuccess) {
-                updateAuthorizationCount(it.data as AuthorizationCountBean)
+                updateAuthorizationCount(it.data!!)
                 viewBinding.emptyLayout.visibility = View.GONE
                 viewBinding.listView.visibility = View.VISIBLE
             } else {
