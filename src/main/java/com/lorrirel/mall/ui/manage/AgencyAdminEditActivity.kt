@@ -50,7 +50,7 @@ class AgencyAdminEditActivity : MvvmActivityBase<ActivityAgencyAdminEditBinding,
     private val agencyBean by lazy {
         // The key must match the one used in startActivity. The `!!` throws if the activity is
         // started without an AgencyBean extra.
-        intent.getParcelableExtra<Parcelable>("constant_data")!! as AgencyBean
+        intent.getParcelableExtra<AgencyBean>("constant_data")!!
     }
 
     private val textWatcher = object : TextWatcher {

@@ -3,7 +3,6 @@ package com.lorrirel.mall.ui.manage
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -77,7 +76,7 @@ class AgencyProductListActivity : MvvmActivityBase<ActivityAgencyProductBinding,
      * The intent must carry an AgencyBean under "constant_data", as startActivity puts it there.
      * Otherwise this throws.
      */
-    private val agencyBean by lazy { intent.getParcelableExtra<Parcelable>("constant_data")!! as AgencyBean }
+    private val agencyBean by lazy { intent.getParcelableExtra<AgencyBean>("constant_data")!! }
     private lateinit var agencyDetailBean : AgencyDetailBean
     private var mRootProductCategoryBean: ProductCategoryBean? = null
     private var mSubProductCategoryBean: ProductCategoryBean? = null

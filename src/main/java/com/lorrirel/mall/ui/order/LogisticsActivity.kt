@@ -146,7 +146,7 @@ class LogisticsActivity : MvvmActivityBase<ActivityLogisticsBinding, OrderViewMo
 
     private fun getTabView(position: Int, selectedPosition: Int): View {
         val dialogView = View.inflate(this, com.lorrirel.mall.R.layout.item_task_tab, null)
-        val tabCountTv = dialogView.findViewById<View>(com.lorrirel.mall.R.id.text) as TextView
+        val tabCountTv = dialogView.findViewById<TextView>(com.lorrirel.mall.R.id.text)
         // Labels are 1-based: position 0 is shown as number 1 in the format string.
         tabCountTv.text = getString(com.lorrirel.mall.R.string.logistics_count_format, position + 1)
         setTabTextViewSelected(tabCountTv, position, selectedPosition)

@@ -1,7 +1,6 @@
 package com.lorrirel.mall.ui.order
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,7 +21,7 @@ class LogisticsListFragment : MvvmFragmentBase<FragmentRecyclerRefreshableListBi
     private val orderDelivery by lazy {
         // Requires the "constant_data" argument set by createFragment; a missing or
         // non-OrderDeliveryBean value throws on first access.
-        requireArguments().getParcelable<Parcelable>("constant_data")!! as OrderDeliveryBean
+        requireArguments().getParcelable<OrderDeliveryBean>("constant_data")!!
     }
 
     private val logisticsAdapter by lazy(LazyThreadSafetyMode.NONE) {

@@ -3,7 +3,6 @@ package com.lorrirel.mall.ui.order
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import com.lorrirel.mall.R
 import com.lorrirel.mall.bean.OrderBean
@@ -21,7 +20,7 @@ class OrderConfirmResultActivity : BindingActivityBase<ActivityOrderConfirmResul
     private val orderBean by lazy {
         // Requires the "constant_data" extra put by startActivity; a missing or
         // non-OrderDetailBean value throws on first access.
-        intent.getParcelableExtra<Parcelable>("constant_data")!! as OrderDetailBean
+        intent.getParcelableExtra<OrderDetailBean>("constant_data")!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -113,7 +113,7 @@ class OrderListActivity: BindingActivityBase<ActivityOrderListBinding>(), TabLay
 
     private fun getTabView(position: Int, selectedPosition: Int): View {
         val itemView = View.inflate(this, R.layout.item_task_tab, null)
-        val textView = itemView.findViewById<View>(R.id.text) as TextView
+        val textView = itemView.findViewById<TextView>(R.id.text)
         textView.text = tabTitles[position]
         setTabTextViewSelected(textView, position, selectedPosition)
         return itemView
