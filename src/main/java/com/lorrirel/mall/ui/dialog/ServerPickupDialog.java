@@ -151,7 +151,7 @@ public class ServerPickupDialog extends Dialog implements View.OnClickListener {
                     ? R.drawable.icon_address_checked : R.drawable.icon_address_uncheck);
             // The position and the holder are tagged on the row so the one shared click listener
             // can find both from the clicked view.
-            holder.binding.itemLayout.setTag(Integer.valueOf(position));
+            holder.binding.itemLayout.setTag(position);
             holder.binding.itemLayout.setTag(R.id.binding, holder);
             // The divider is hidden only under the last row.
             holder.binding.lineView.setVisibility(position == (itemTexts.length - 1) ? View.GONE : View.VISIBLE);

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.Html
 import android.text.SpannableString
-import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -83,7 +82,6 @@ class ServicesAgreementDialog(private val activity: ActivityBase, private val se
 
         val html = Html.fromHtml(activity.getString(R.string.agreement_html))
         val spannableString = SpannableString(html)
-        val spans = (spannableString as Spanned).getSpans(0, spannableString.length, URLSpan::class.java)
         // Replaces each URLSpan with MyClickableSpan over the same range and flags, so taps open
         // WebActivity rather than the URL. The href becomes the span type, so it must be
         // USER_AGREEMENT or PRIVACY_POLICY, or the tap does nothing. getSpans returns an array, so
@@ -122,7 +120,7 @@ class ServicesAgreementDialog(private val activity: ActivityBase, private val se
                     // Startup callers decide what rejection does. Other non-main activities are
                     // simply finished.
                     if (servicesAgreementListener is OnStartupServicesAgreementListener) {
-                        servicesAgreementListener.onServicesAgreementRejected(/* dialog = */ this)
+                        servicesAgreementListener.onServicesAgreementRejected(this)
                     } else {
                         activity.finish()
                     }
@@ -130,7 +128,7 @@ class ServicesAgreementDialog(private val activity: ActivityBase, private val se
             }
             R.id.confirm_button -> {
                 dismiss()
-                servicesAgreementListener.onServicesAgreement(/* dialog = */ this)
+                servicesAgreementListener.onServicesAgreement(this)
             }
         }
     }

@@ -126,7 +126,7 @@ class UpdateDialogFragment : DialogFragmentBase<FragmentUpdateBinding>(), View.O
     }
 
     private fun updateApp() {
-        val configuration1 = UpdateConfiguration()
+        val configuration = UpdateConfiguration()
             .setEnableLog(false)
             .setJumpInstallPage(true)
             .setDialogButtonTextColor(Color.WHITE)
@@ -189,7 +189,7 @@ class UpdateDialogFragment : DialogFragmentBase<FragmentUpdateBinding>(), View.O
         manager.setApkName("newpower.apk")
             .setApkUrl(versionBean.downloadUrl)
             .setSmallIcon(R.mipmap.ic_launcher)
-            .setConfiguration(configuration1)
+            .setConfiguration(configuration)
             .download()
     }
 }

@@ -32,10 +32,10 @@ public class NewPowerViewModelFactory {
                 // getConstructor matches only public constructors with exactly these parameter
                 // types. The primitive long.class will not match a constructor declared with a
                 // Long parameter.
-                Constructor<T> constructor = aClass.getConstructor(new Class[] {
+                Constructor<T> constructor = aClass.getConstructor(
                         Application.class,
                         long.class
-                });
+                );
                 return constructor.newInstance(application, id);
             } catch (Throwable ex) {
                 ex.printStackTrace();
@@ -65,10 +65,10 @@ public class NewPowerViewModelFactory {
         @Override
         public <T extends ViewModel> T create(@NonNull Class<T> aClass) {
             try {
-                Constructor<T> constructor = aClass.getConstructor(new Class[] {
+                Constructor<T> constructor = aClass.getConstructor(
                         Application.class,
                         String.class
-                });
+                );
                 return constructor.newInstance(application, id);
             } catch (Throwable ex) {
                 ex.printStackTrace();

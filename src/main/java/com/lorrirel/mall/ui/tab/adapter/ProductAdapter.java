@@ -437,7 +437,7 @@ public final class ProductAdapter extends ProductListAdapter implements ProductC
         } else if ("CATEGORY".equals(tag) || "PRODUCT".equals(tag)) {
             String tagString = (String) tag;
             Integer productViewTypeObject = "PRODUCT".equals(tagString) ?
-                    Integer.valueOf(this.productViewType) : null;
+                    this.productViewType : null;
             ProductListActivity.startActivity(productFragment.getActivity(), tagString, productViewTypeObject);
         }
     }
