@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** M1–M6: sub-agencies of agency 101 (seed 102 with three products, 103 disabled), from the Mine tab. */
+/** Sub-agencies of agency 101 (seed 102 with three products, 103 disabled), from the Mine tab. */
 @Config(qualifiers = "w400dp-h3000dp")
 public class AgencyTest extends AppTestBase {
     private static final String XC = "广州天河星辰电子商行";

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1–A7: authorization codes, their applications and the rules they rest on (a tall screen shows whole lists). */
+/** Authorization codes, their applications and the rules they rest on (a tall screen shows whole lists). */
 @Config(qualifiers = "h2000dp")
 public class AuthorizationTest extends AppTestBase {
 

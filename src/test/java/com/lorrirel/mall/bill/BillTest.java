@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1–B8: bills and repayments against the backend replacement's seed (agency 101, sub-agency 102). */
+/** Bills and repayments against the backend replacement's seed (agency 101, sub-agency 102). */
 @Config(qualifiers = "w400dp-h2400dp")
 public class BillTest extends AppTestBase {
 

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** M11 address book (the pick for an order: OrderTest); M12 add or edit with the area picker; M13 labels. */
+/** The address book (the pick for an order: OrderTest), adding or editing with the area picker, and labels. */
 public class AddressTest extends AppTestBase {
 
     private static AddressListActivity open() {

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** S19 commission: brokerage/stat, brokerage/detail by agency and date range, the detail dialog. */
+/** Commission: brokerage/stat, brokerage/detail by agency and date range, the detail dialog. */
 public class CommissionTest extends AppTestBase {
 
     private static CommissionActivity open() {

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** M9 customers list and delete (the pick for a programme: ProgrammeJobsTest); M10 add or edit a customer. */
+/** The customers list and delete (the pick for a programme: ProgrammeTest), and adding or editing a customer. */
 public class CustomerTest extends AppTestBase {
 
     private static CustomerListActivity open() {

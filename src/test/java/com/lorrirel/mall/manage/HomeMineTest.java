@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** S11 Home tab and S12 Mine tab. */
+/** The Home tab and the Mine tab. */
 public class HomeMineTest extends AppTestBase {
 
     static View tab(MainActivity main, int index) {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S20: the programme's PDF downloaded and shared through the FileProvider. Its pages are drawn by the
+ * The programme's PDF downloaded and shared through the FileProvider. Its pages are drawn by the
  * platform's PdfRenderer, whose native part a device has and the JVM has not.
  */
 public class PdfViewTest extends AppTestBase {

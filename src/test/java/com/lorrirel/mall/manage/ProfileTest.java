@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** S14 profile: avatar through the picker, the crop and p/file/upload; user/modifyUserInfo; a changed mobile logs out. */
+/** Profile: avatar through the picker, the crop and p/file/upload; user/modifyUserInfo; a changed mobile logs out. */
 public class ProfileTest extends AppTestBase {
 
     private static ProfileActivity openProfile() {

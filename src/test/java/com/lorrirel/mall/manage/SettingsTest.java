@@ -39,7 +39,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** S13 settings, S16 message settings, S17 contact us, S18 system permissions. */
+/** Settings, message settings, contact us and system permissions. */
 public class SettingsTest extends AppTestBase {
 
     private static void confirm(String question) {

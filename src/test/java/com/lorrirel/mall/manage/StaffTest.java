@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** M7 staff list, enable/disable, delete; M8 add or edit a staff member with rights and avatar. */
+/** The staff list, enable/disable and delete, and adding or editing a staff member with rights and avatar. */
 public class StaffTest extends AppTestBase {
 
     /** The shown list row under view with a text containing this one, after a layout; null when none. */
@@ -96,7 +96,7 @@ public class StaffTest extends AppTestBase {
         File png = new File(edit.getCacheDir(), "staff.png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        // The crop screen (S14's, shared) uploads the cropped image and returns the stored file.
+        // The crop screen (the profile's, shared) uploads the cropped image and returns the stored file.
         ShadowActivity.IntentForResult crop = nextForResult(edit);
         assertEquals(ImageCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         BackendServer.state().files.put("files/staff.jpg", Files.readAllBytes(png.toPath()));

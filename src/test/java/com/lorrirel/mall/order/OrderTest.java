@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** O1–O10: orders, payment, vouchers and logistics against the backend replacement (user 1001 of agency 101). */
+/** Orders, payment, vouchers and logistics against the backend replacement (user 1001 of agency 101). */
 @Config(qualifiers = "w400dp-h2400dp")
 public class OrderTest extends AppTestBase {
 
@@ -112,7 +112,6 @@ public class OrderTest extends AppTestBase {
         dialog().findViewById(R.id.ok).performClick();
     }
 
-    // O1
     @Test
     public void anExpressOrderGoesToThePickedAddressWithFreight() {
         OrderActivity order = confirm();
@@ -133,7 +132,6 @@ public class OrderTest extends AppTestBase {
         assertEquals("1319.00", placed.get("actualTotal").getAsBigDecimal().toPlainString());
     }
 
-    // O2, O3
     @Test
     public void myOrdersOpenFromHomeAndShowTheirDetail() {
         login("13800138000");
@@ -155,7 +153,6 @@ public class OrderTest extends AppTestBase {
         waitFor("countdown", () -> texts(order).stream().anyMatch(t -> t.matches("剩余支付时间：00 : [0-2]\\d : \\d\\d")));
     }
 
-    // O4
     @Test
     public void anUnpaidOrderIsCancelledThenDeleted() {
         OrderActivity order = detail(3005, "DD202612150005");
@@ -170,7 +167,6 @@ public class OrderTest extends AppTestBase {
         assertTrue(stored(3005).get("deleted").getAsBoolean());
     }
 
-    // O5
     @Test
     public void anOrderAwaitingConfirmationIsConfirmedThenPayable() {
         OrderActivity order = detail(3006, "DD202612160006");
@@ -184,7 +180,6 @@ public class OrderTest extends AppTestBase {
         waitFor("payable", () -> texts(order).contains(order.getString(R.string.payment)));
     }
 
-    // O6
     @Test
     public void aShippedOrderIsReceived() {
         OrderActivity order = detail(3002, "DD202611200002");
@@ -195,7 +190,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(stored(3002).has("finallyTime"));
     }
 
-    // O7 credit, result screen
+    // Credit, result screen
     @Test
     public void creditPaysWhenTheAvailableCreditCoversTheOrder() {
         OrderActivity order = detail(3005, "DD202612150005");
@@ -215,7 +210,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(13219.0, BackendServer.state().agency("101").get("usedCredit").getAsDouble(), 0.001);
     }
 
-    // O7 bank transfer
+    // Bank transfer
     @Test
     public void aBankTransferVoucherAwaitsTheCheck() throws Exception {
         OrderActivity order = detail(3005, "DD202612150005");
@@ -243,7 +238,7 @@ public class OrderTest extends AppTestBase {
         assertTrue(BackendServer.state().files.containsKey(voucher.getAsJsonArray("imgs").get(0).getAsString()));
     }
 
-    // O7 WeChat Pay: up to the SDK; a paid PayResp makes the app ask the server, which has no payment
+    // WeChat Pay: up to the SDK; a paid PayResp makes the app ask the server, which has no payment
     @Test
     public void weChatPayGoesUpToTheSdkAndAPaidAnswerIsChecked() {
         OrderActivity order = detail(3005, "DD202612150005");
@@ -268,7 +263,6 @@ public class OrderTest extends AppTestBase {
         assertEquals(1, stored(3005).get("status").getAsInt());
     }
 
-    // O8
     @Test
     public void paymentVouchersShowTheirImages() {
         OrderActivity order = detail(3007, "DD202612120007");
@@ -282,7 +276,6 @@ public class OrderTest extends AppTestBase {
         assertEquals(1, images.getAdapter().getItemCount());
     }
 
-    // O9
     @Test
     public void logisticsShowOneTabPerParcelWithItsTraces() {
         OrderActivity order = detail(3002, "DD202611200002");
@@ -294,7 +287,6 @@ public class OrderTest extends AppTestBase {
         assertTrue(texts(logistics).contains("包裹2"));
     }
 
-    // O10
     @Test
     public void agencyOrdersOpenFromTheAgencyDashboard() {
         login("13800138000");

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
 
-/** R1–R7: after-sale applications of user 1001 against the backend replacement (seed "afterSales" 7001–7005). */
+/** After-sale applications of user 1001 against the backend replacement (seed "afterSales" 7001–7005). */
 @Config(qualifiers = "w400dp-h2400dp")
 public class SaleServiceTest extends AppTestBase {
 
@@ -125,7 +125,7 @@ public class SaleServiceTest extends AppTestBase {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // R1, with the checks of a missing product and a missing reason on the way
+    // With the checks of a missing product and a missing reason on the way
     @Test
     public void aReturnIsAppliedFromTheOrderWithReasonAndImage() throws Exception {
         login("13800138000");
@@ -187,7 +187,7 @@ public class SaleServiceTest extends AppTestBase {
         assertTrue(BackendServer.state().files.containsKey(applied.get("applyImgs").getAsString()));
     }
 
-    // R1 rules as the server holds them
+    // The apply rules as the server holds them
     @Test
     public void theServerRefusesApplicationsWithoutProductOrReasonOrOnUnitsNotOpen() throws Exception {
         login("13800138000");
@@ -216,7 +216,7 @@ public class SaleServiceTest extends AppTestBase {
         return response.errorBody().string();
     }
 
-    // R2 from the Mine tab, R3 cancel from the detail
+    // From the Mine tab, and cancelling from the detail
     @Test
     public void theMineTabListsTheApplicationsAndOneUnderReviewIsCancelled() {
         login("13800138000");
@@ -248,7 +248,7 @@ public class SaleServiceTest extends AppTestBase {
         assertEquals(9, stored("SH202611100005").get("status").getAsInt());
     }
 
-    // R3 rule
+    // The cancel rule
     @Test
     public void anApplicationAlreadyBeingProcessedCanNoLongerBeCancelled() {
         SaleServiceDetailActivity detail = detail("SH202611100005", "待审核");
@@ -261,7 +261,7 @@ public class SaleServiceTest extends AppTestBase {
         assertEquals(4, stored("SH202611100005").get("status").getAsInt());
     }
 
-    // R4, with the checks of a missing company and a missing number
+    // With the checks of a missing company and a missing number
     @Test
     public void theReturnIsShippedWithCompanyAndTrackingNumber() {
         SaleServiceDetailActivity detail = detail("SH202611150004", "待寄回");
@@ -307,7 +307,6 @@ public class SaleServiceTest extends AppTestBase {
         assertEquals(5004L, next(voucher, BillActivity.class).getIntent().getLongExtra("constant_id", 0));
     }
 
-    // R6
     @Test
     public void theExchangeOrderOpensFromTheDetail() {
         SaleServiceDetailActivity detail = detail("SH202610150002", "已换货");
@@ -331,7 +330,6 @@ public class SaleServiceTest extends AppTestBase {
         return next(detail, SaleServiceBindResultActivity.class);
     }
 
-    // R7
     @Test
     public void aRepairSerialNumberIsBoundAndUnbound() {
         SaleServiceDetailActivity detail = detail("SH202611120003", "待绑定序列号");
@@ -349,7 +347,7 @@ public class SaleServiceTest extends AppTestBase {
         assertTrue(texts(detail).contains("序列号：未绑定"));
     }
 
-    // R7 rule: any status but 1 is a failed bind
+    // The bind rule: any status but 1 is a failed bind
     @Test
     public void aScannedCodeThatIsNoSerialNumberShowsTheFailure() {
         SaleServiceDetailActivity detail = detail("SH202611120003", "待绑定序列号");

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** S3 SMS-code login, S4 one-tap login, and the checks they rest on. */
+/** SMS-code login, one-tap login, and the checks they rest on. */
 public class LoginTest extends AppTestBase {
     private static final String MOBILE = "13800138000";
 

@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** S8 main shell, S9 opening a push, S10 messages, S15 forced logout on an invalid token. */
+/** The main shell, opening a push, messages, and the forced logout on an invalid token. */
 public class ShellTest extends AppTestBase {
     private static final String MOBILE = "13800138000";
 

@@ -18,7 +18,7 @@ import java.util.Date;
 
 import org.junit.Test;
 
-/** S1 app start and S2 first-run consent. */
+/** The app's start and the first-run consent. */
 public class StartTest extends AppTestBase {
 
     private static LoginActivity startToLogin() {

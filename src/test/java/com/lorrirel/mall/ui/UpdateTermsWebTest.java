@@ -28,7 +28,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S5 app update, S6 terms re-consent on Main, S7 agreements shown from the server. */
+/** The app update, the terms re-consent on Main, and the agreements shown from the server. */
 public class UpdateTermsWebTest extends AppTestBase {
     private static final String MOBILE = "13800138000";
 

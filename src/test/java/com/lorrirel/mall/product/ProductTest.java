@@ -43,17 +43,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * P1–P11: products, favourites and the basket, from the product tab; and the pickup dialog's checks.
+ * Products, favourites and the basket, from the product tab; and the pickup dialog's checks.
  * A tall screen lets the lists lay out every row.
  */
 @Config(qualifiers = "w400dp-h3000dp")
-public class ProductJobsTest extends AppTestBase {
+public class ProductTest extends AppTestBase {
     private static final String R5 = "企业级千兆路由器 R5";
     private static final String S8 = "千兆交换机 S8";
     private static final String POWER = "电源适配器 12V";
     private static final String BRACKET = "壁挂安装支架";
 
-    /** P1: the product tab after login, with its banners, categories, tags and the products on sale. */
+    /** The product tab after login, with its banners, categories, tags and the products on sale. */
     private static MainActivity productTab() {
         login("13800138000");
         MainActivity main = launch(MainActivity.class);

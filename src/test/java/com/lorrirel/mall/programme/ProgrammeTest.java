@@ -38,9 +38,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** G1–G6: programmes (quotes for a customer) from the programme tab, and the rules they rest on. A tall screen shows every row. */
+/** Programmes (quotes for a customer) from the programme tab, and the rules they rest on. A tall screen shows every row. */
 @Config(qualifiers = "w400dp-h2400dp")
-public class ProgrammeJobsTest extends AppTestBase {
+public class ProgrammeTest extends AppTestBase {
 
     private static View programmeTab(MainActivity main) {
         main.findViewById(R.id.navigation_programme).performClick();
