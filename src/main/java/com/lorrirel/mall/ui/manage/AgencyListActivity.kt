@@ -78,7 +78,7 @@ class AgencyListActivity : ManagePickupListActivity<AgencyBean>(),
         super.onActivityResult(requestCode, resultCode, data)
         // 1002 is the request code passed when editing from the more menu. The edited bean comes
         // back under "constant_data" and replaces its row.
-        if (requestCode == 1002
+        if (requestCode == ManagerConstants.REQUEST_CODE_EDIT
             && resultCode == RESULT_OK && data != null) {
             val item = data.getParcelableExtra<AgencyBean>("constant_data")
             if (item != null) {
@@ -152,7 +152,7 @@ class AgencyListActivity : ManagePickupListActivity<AgencyBean>(),
                             this,
                             agencyBean,
                             true,
-                            1002
+                            ManagerConstants.REQUEST_CODE_EDIT
                         )
                     }
                     2 -> {

@@ -72,7 +72,7 @@ class CustomerListActivity : ManagePickupListActivity<CustomerBean>(),
         super.onActivityResult(requestCode, resultCode, data)
         // 1002 is the request code used when opening the edit screen below; a returned bean
         // updates its row in place.
-        if (1002 == requestCode && RESULT_OK == resultCode && data != null) {
+        if (ManagerConstants.REQUEST_CODE_EDIT == requestCode && RESULT_OK == resultCode && data != null) {
             val bean = data.getParcelableExtra<CustomerBean>("constant_data")
             if (bean != null) {
                 updateAdapterFromItem(bean)
@@ -93,7 +93,7 @@ class CustomerListActivity : ManagePickupListActivity<CustomerBean>(),
                 }
             }
             R.id.edit_layout -> {
-                CustomerEditActivity.startActivity(this, customerBean, 1002)
+                CustomerEditActivity.startActivity(this, customerBean, ManagerConstants.REQUEST_CODE_EDIT)
             }
         }
     }
@@ -123,14 +123,14 @@ class CustomerListActivity : ManagePickupListActivity<CustomerBean>(),
         fun startActivity(activity: Activity) {
             val intent = Intent(activity, CustomerListActivity::class.java)
             // Type 0 is passed to the base list and the adapter factory as the management mode.
-            intent.putExtra("constant_type", 0)
+            intent.putExtra("constant_type", ManagerConstants.TYPE_EDIT)
             activity.startActivity(intent)
         }
 
         // Type 1 opens the list for picking a customer
         fun starPickupActivity(activity: Activity, clientId: Long?, requestCode: Int) {
             val intent = Intent(activity, CustomerListActivity::class.java)
-            intent.putExtra("constant_type", 1)
+            intent.putExtra("constant_type", ManagerConstants.TYPE_PICKUP)
             // The current client id is optional; when omitted, the list reads 0.
             if (clientId != null) {
                 intent.putExtra("constant_id", clientId.toLong())

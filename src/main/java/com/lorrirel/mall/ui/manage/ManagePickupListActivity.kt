@@ -26,7 +26,7 @@ abstract class ManagePickupListActivity<BEAN : Parcelable>
      * onCreateAdapter.
      */
     private val mType: Int by lazy {
-        intent.getIntExtra("constant_type", 0)
+        intent.getIntExtra("constant_type", ManagerConstants.TYPE_EDIT)
     }
 
     /**
@@ -129,7 +129,7 @@ abstract class ManagePickupListActivity<BEAN : Parcelable>
         }
 
         when (requestCode) {
-            1001 -> onAppendActivitySuccessResult(data)
+            ManagerConstants.REQUEST_CODE_ADD -> onAppendActivitySuccessResult(data)
             else -> {
             }
         }
@@ -150,7 +150,7 @@ abstract class ManagePickupListActivity<BEAN : Parcelable>
         when (v.id) {
             R.id.back -> finish()
             // Both the add and append buttons open the append screen with request code 1001.
-            R.id.add_text,R.id.append_text -> onStartAppendActivity(1001)
+            R.id.add_text,R.id.append_text -> onStartAppendActivity(ManagerConstants.REQUEST_CODE_ADD)
             else -> {}
         }
     }

@@ -33,7 +33,7 @@ class StaffListActivity : ManagePickupListActivity<StaffBean>(),
         @JvmStatic
         fun startActivity(activity: Activity) {
             val intent = Intent(activity, StaffListActivity::class.java)
-            intent.putExtra("constant_type", 0
+            intent.putExtra("constant_type", ManagerConstants.TYPE_EDIT
             )
             activity.startActivity(intent)
         }
@@ -62,7 +62,7 @@ class StaffListActivity : ManagePickupListActivity<StaffBean>(),
         // Only results from the edit flow are handled here, since it is started with 1002. Other
         // request codes are left to the base class call above. A missing or empty result leaves
         // the list unchanged.
-        if (requestCode == 1002
+        if (requestCode == ManagerConstants.REQUEST_CODE_EDIT
             && resultCode == Activity.RESULT_OK) {
             data?.getParcelableExtra<StaffBean>("constant_data")
                 ?.let {
@@ -94,7 +94,7 @@ class StaffListActivity : ManagePickupListActivity<StaffBean>(),
         when(view.id) {
             R.id.edit_button -> {
                 StaffEditActivity.startActivity(this, staffBean,
-                    1002
+                    ManagerConstants.REQUEST_CODE_EDIT
                 )
             }
             R.id.delete_button -> {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorrirel.mall.R
 import com.lorrirel.mall.bean.AddressLabelBean
 import com.lorrirel.mall.databinding.ItemAddressLabelBinding
+import com.lorrirel.mall.ui.manage.ManagerConstants
 
 /**
  * Shows address labels as chips. With manageType 0 only one label can be selected, while other
@@ -44,7 +45,7 @@ class AddressLabelListAdapter(
      */
     override fun getItemCount(): Int {
         // An extra "append" item is shown while editing with fewer than 20 labels
-        return if (manageType != 0 || modifyMode != 0 || labelList.size >= 20)
+        return if (manageType != 0 || modifyMode != 0 || labelList.size >= ManagerConstants.MAX_ADDRESS_LABEL_COUNT)
             labelList.size else labelList.size + 1
     }
 
