@@ -56,9 +56,9 @@ class BillListActivity :
         // Own bills filter by 3 and 2, agency bills by 4 to 7. These ids are what is passed to
         // refreshData and kept in searchType.
         if (agencyBean == null) intArrayOf(
-            3, 2
+            BillConstants.BILL_LIST_OVERDUE, BillConstants.BILL_LIST_OVERDUE_SOON
         ) else intArrayOf(
-            4, 5, 6, 7
+            BillConstants.BILL_LIST_BE_PAID, BillConstants.BILL_LIST_CHECKING, BillConstants.BILL_LIST_PAID_OFF, BillConstants.BILL_LIST_CLOSED
         )
     }
 
@@ -226,8 +226,8 @@ class BillListActivity :
         if (requestCode == REQUEST_CODE_PAYMENT && resultCode == Activity.RESULT_OK) {
             viewModel.refreshData() // 重新拉取数据
             if (data != null) {
-                val paymentType = data.getIntExtra("constant_type", 2)
-                if (paymentType != 3) {
+                val paymentType = data.getIntExtra("constant_type", BillConstants.PAYMENT_TYPE_BANK_TRANSFER)
+                if (paymentType != BillConstants.PAYMENT_TYPE_WECHAT_PAY) {
                     data.getParcelableExtra<BillRepaymentBean>("constant_data")?.also { repaymentBean ->
                         BillPaymentResultActivity.startActivity(
                             this, repaymentBean, paymentType, REQUEST_CODE_PAYMENT_RESULT)
@@ -237,7 +237,7 @@ class BillListActivity :
         } else if (requestCode == REQUEST_CODE_PAYMENT_RESULT && resultCode == Activity.RESULT_OK) {
             // Only a result with type 1 opens the repayment detail. Any other value just returns
             // to this list.
-            if (data != null && data.getIntExtra("constant_type", 0) == 1) {
+            if (data != null && data.getIntExtra("constant_type", BillConstants.RESULT_TYPE_BILL) == BillConstants.RESULT_TYPE_REPAYMENT) {
                 data.getParcelableExtra<BillRepaymentBean>("constant_data")?.also { billBean ->
                     BillPaymentDetailActivity.startActivity(this, billBean)
                 }
@@ -400,7 +400,7 @@ class BillListActivity :
         when(paymentType) {
             // Type 3 and every non-negative type open the same payment screen. A negative type
             // only closes the dialog.
-            3 ->  {
+            BillConstants.PAYMENT_TYPE_WECHAT_PAY ->  {
                 BillPaymentActivity.startActivity(this, billList, paymentType, REQUEST_CODE_PAYMENT)
             }
             else -> if (paymentType >= 0) {

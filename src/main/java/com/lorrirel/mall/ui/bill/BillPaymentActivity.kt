@@ -65,7 +65,7 @@ class BillPaymentActivity : MvvmActivityBase<ActivityBillPaymentBinding, BillPay
 
     // Payment type 2 is bank remittance; any other value pays via WeChat
     private val paymentType : Int by lazy(mode = LazyThreadSafetyMode.NONE) {
-        intent.getIntExtra("constant_type", 2)
+        intent.getIntExtra("constant_type", BillConstants.PAYMENT_TYPE_BANK_TRANSFER)
     }
 
     /**
@@ -111,7 +111,7 @@ class BillPaymentActivity : MvvmActivityBase<ActivityBillPaymentBinding, BillPay
 
         // The bank account is only fetched for remittance. The WeChat path hides the bank section
         // instead.
-        if (paymentType == 2) {
+        if (paymentType == BillConstants.PAYMENT_TYPE_BANK_TRANSFER) {
             remittancesAccountViewModel.responseData.observe(this) { ret ->
                 if (!ret.isSuccess) {
                     return@observe
@@ -143,7 +143,7 @@ class BillPaymentActivity : MvvmActivityBase<ActivityBillPaymentBinding, BillPay
         viewBinding.submitButton.setOnClickListener(this)
         viewBinding.copyButton.setOnClickListener(this)
 
-        if (paymentType == 2) {
+        if (paymentType == BillConstants.PAYMENT_TYPE_BANK_TRANSFER) {
             viewBinding.bankDescText.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -184,7 +184,7 @@ class BillPaymentActivity : MvvmActivityBase<ActivityBillPaymentBinding, BillPay
 
     private fun closeConfirm() {
         val message = getString(R.string.bill_payment_exit_confirm_credit)
-        val cancelText = if (paymentType == 2) {
+        val cancelText = if (paymentType == BillConstants.PAYMENT_TYPE_BANK_TRANSFER) {
             getString(R.string.voucher_go_upload)
         } else {
             getString(R.string.voucher_continue_pay)
@@ -194,7 +194,7 @@ class BillPaymentActivity : MvvmActivityBase<ActivityBillPaymentBinding, BillPay
         // WeChat it only dismisses, so the user stays on this page. The second callback exits.
         ConfirmDialog.showConfirm(this, message, cancelText, okText, { dialog ->
             dialog.dismiss()
-            if (paymentType == 2) {
+            if (paymentType == BillConstants.PAYMENT_TYPE_BANK_TRANSFER) {
                 OrderVoucherUploadActivity.startActivity(this,
                     billList.map { it.id }.toLongArray(), 1, REQUEST_CODE_VOUCHER)
             }
@@ -219,7 +219,7 @@ class BillPaymentActivity : MvvmActivityBase<ActivityBillPaymentBinding, BillPay
                 ToastUtils.showToast(this, R.string.copy_success)
             }
             R.id.submit_button -> {
-                if (paymentType == 2) {
+                if (paymentType == BillConstants.PAYMENT_TYPE_BANK_TRANSFER) {
                     OrderVoucherUploadActivity.startActivity(this,
                         billList.map { it.id }.toLongArray(), 1, REQUEST_CODE_VOUCHER)
                 } else {

@@ -35,7 +35,7 @@ class BillPaymentDialog : WindowDialogBase<WindowOrderPaymentBinding>(), View.On
     }
 
     // 2 = bank transfer, 3 = WeChat Pay
-    private var mPaymentType = 2
+    private var mPaymentType = BillConstants.PAYMENT_TYPE_BANK_TRANSFER
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,14 +84,14 @@ class BillPaymentDialog : WindowDialogBase<WindowOrderPaymentBinding>(), View.On
             }
             R.id.bank_transfer_layout -> {
                 // The icons are redrawn only when the selection actually changes.
-                if (mPaymentType != 2) {
-                    mPaymentType = 2
+                if (mPaymentType != BillConstants.PAYMENT_TYPE_BANK_TRANSFER) {
+                    mPaymentType = BillConstants.PAYMENT_TYPE_BANK_TRANSFER
                     updatePaymentType()
                 }
             }
             R.id.wechat_pay_layout -> {
-                if (mPaymentType != 3) {
-                    mPaymentType = 3
+                if (mPaymentType != BillConstants.PAYMENT_TYPE_WECHAT_PAY) {
+                    mPaymentType = BillConstants.PAYMENT_TYPE_WECHAT_PAY
                     updatePaymentType()
                 }
             }
@@ -105,12 +105,12 @@ class BillPaymentDialog : WindowDialogBase<WindowOrderPaymentBinding>(), View.On
     }
 
     private fun updatePaymentType() {
-        viewBinding.bankTransferSelectImage.setImageResource(if (mPaymentType == 2) {
+        viewBinding.bankTransferSelectImage.setImageResource(if (mPaymentType == BillConstants.PAYMENT_TYPE_BANK_TRANSFER) {
             R.drawable.icon_product_checked
         } else {
             R.drawable.icon_product_unchecked
         })
-        viewBinding.wechatPaySelectImage.setImageResource(if (mPaymentType == 3) {
+        viewBinding.wechatPaySelectImage.setImageResource(if (mPaymentType == BillConstants.PAYMENT_TYPE_WECHAT_PAY) {
             R.drawable.icon_product_checked
         } else {
             R.drawable.icon_product_unchecked

@@ -44,7 +44,7 @@ class BillPaymentResultActivity : BindingActivityBase<ActivityBillPaymentResultB
      * voucher branch.
      */
     private val paymentType: Int by lazy(LazyThreadSafetyMode.NONE) {
-        intent.getIntExtra("constant_type", 2)
+        intent.getIntExtra("constant_type", BillConstants.PAYMENT_TYPE_BANK_TRANSFER)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class BillPaymentResultActivity : BindingActivityBase<ActivityBillPaymentResultB
         viewBinding.resultImage.setImageResource(R.drawable.icon_success)
         viewBinding.orderCodeText.text = getString(R.string.bill_repayment_code_format, billRepaymentBean.repaymentCode)
         viewBinding.orderTimeText.text = getString(R.string.voucher_time_format, billRepaymentBean.createTime)
-        if (paymentType == 2) {
+        if (paymentType == BillConstants.PAYMENT_TYPE_BANK_TRANSFER) {
             viewBinding.reasonText.visibility = View.VISIBLE
             viewBinding.reasonText.setText(R.string.voucher_wait_to_check)
             viewBinding.resultText.setText(R.string.voucher_upload_success)
@@ -88,10 +88,10 @@ class BillPaymentResultActivity : BindingActivityBase<ActivityBillPaymentResultB
         val intent = Intent()
         when (v.id) {
             R.id.go_bill_button -> {
-                intent.putExtra("constant_type", 0)
+                intent.putExtra("constant_type", BillConstants.RESULT_TYPE_BILL)
             }
             R.id.go_payment_button -> {
-                intent.putExtra("constant_type", 1)
+                intent.putExtra("constant_type", BillConstants.RESULT_TYPE_REPAYMENT)
                 intent.putExtra("constant_data", billRepaymentBean)
             }
         }

@@ -13,6 +13,7 @@ import com.lorrirel.mall.databinding.ItemBillHeaderBinding
 import com.lorrirel.mall.databinding.ItemBillToPaidBinding
 import com.lorrirel.mall.databinding.ItemEmptyBinding
 import com.lorrirel.mall.databinding.ItemNoMoreBinding
+import com.lorrirel.mall.ui.bill.BillConstants
 import com.lorrirel.mall.util.DecimalUtils
 import com.lorrirel.mall.util.DensityUtils
 import com.lorrirel.mall.util.SystemBarCompatUtils
@@ -523,12 +524,12 @@ class BillListAdapter(
         // Maps the filter status code to its label. Null and unknown codes show "all".
         when (searchType) {
             null -> holder.binding.searchTypeText.setText(R.string.all)
-            4 -> holder.binding.searchTypeText.setText(R.string.bill_to_be_paid)
-            3 -> holder.binding.searchTypeText.setText(R.string.bill_been_overdue)
-            2 -> holder.binding.searchTypeText.setText(R.string.bill_overdue_soon)
-            5 -> holder.binding.searchTypeText.setText(R.string.bill_repayment_under_review)
-            6 -> holder.binding.searchTypeText.setText(R.string.bill_paid_off)
-            7 -> holder.binding.searchTypeText.setText(R.string.bill_closed)
+            BillConstants.BILL_LIST_BE_PAID -> holder.binding.searchTypeText.setText(R.string.bill_to_be_paid)
+            BillConstants.BILL_LIST_OVERDUE -> holder.binding.searchTypeText.setText(R.string.bill_been_overdue)
+            BillConstants.BILL_LIST_OVERDUE_SOON -> holder.binding.searchTypeText.setText(R.string.bill_overdue_soon)
+            BillConstants.BILL_LIST_CHECKING -> holder.binding.searchTypeText.setText(R.string.bill_repayment_under_review)
+            BillConstants.BILL_LIST_PAID_OFF -> holder.binding.searchTypeText.setText(R.string.bill_paid_off)
+            BillConstants.BILL_LIST_CLOSED -> holder.binding.searchTypeText.setText(R.string.bill_closed)
             else -> holder.binding.searchTypeText.setText(R.string.all)
         }
     }

@@ -15,6 +15,7 @@ import com.lorrirel.mall.network.response.DataResponseObserver
 import com.lorrirel.mall.network.response.IResponseObserver
 import com.lorrirel.mall.network.response.ResponseResult
 import com.lorrirel.mall.ui.base.PageViewModelBase
+import com.lorrirel.mall.ui.bill.BillConstants
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -42,17 +43,17 @@ class BillListViewModel(application: Application, private val agencyId: String?)
                 overdueStatus = this@BillListViewModel.overdueStatus
             } else {
                 when (this@BillListViewModel.overdueStatus) {
-                    3, 2 -> overdueStatus = this@BillListViewModel.overdueStatus
-                    4 -> {
+                    BillConstants.BILL_LIST_OVERDUE, BillConstants.BILL_LIST_OVERDUE_SOON -> overdueStatus = this@BillListViewModel.overdueStatus
+                    BillConstants.BILL_LIST_BE_PAID -> {
                         billStatus = 1
                     }
-                    5 -> {
+                    BillConstants.BILL_LIST_CHECKING -> {
                         billStatus = 2
                     }
-                    6 -> {
+                    BillConstants.BILL_LIST_PAID_OFF -> {
                         billStatus = 3
                     }
-                    7 -> {
+                    BillConstants.BILL_LIST_CLOSED -> {
                         billStatus = 4
                     }
                 }
