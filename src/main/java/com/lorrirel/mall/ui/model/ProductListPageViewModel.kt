@@ -14,6 +14,7 @@ import com.lorrirel.mall.network.request.ProductPageRequestBody
 import com.lorrirel.mall.network.request.ProductPageRequestBody.ProductPropertyRequest
 import com.lorrirel.mall.network.response.IResponseObserver
 import com.lorrirel.mall.ui.base.SearchPageViewModelBase
+import com.lorrirel.mall.ui.product.ProductConstants
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -28,7 +29,7 @@ open class ProductListPageViewModel : SearchPageViewModelBase<ProductBaseBean> {
     private var productTagId:Long? = null
     private var mSelectionProperties: List<ProductPropertyRequest>? = null
 
-    var productViewType:Int = 0
+    var productViewType:Int = ProductConstants.VIEW_ALL
 
     constructor(application: Application, agencyId:String) : this(application){
         this.agencyId = agencyId
@@ -102,7 +103,7 @@ open class ProductListPageViewModel : SearchPageViewModelBase<ProductBaseBean> {
                 props = mSelectionProperties?.toMutableList()
             }
             // A view type of 0 means no type filter, so productType is left unset.
-            if(productViewType != 0){
+            if(productViewType != ProductConstants.VIEW_ALL){
                 productType = productViewType
             }
         }

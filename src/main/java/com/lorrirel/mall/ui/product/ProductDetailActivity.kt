@@ -794,13 +794,13 @@ class ProductDetailActivity : MvvmActivityBase<ActivityProductDetailBinding, Pro
         // 0: order now, 1: order plan, 2: model selection
         ProductPartPickupDialog.show(this, productDetailBean!!,  productSkuSelectedBean?.let { productSkuSelectedBean!!.id } ?: 0, when(viewId) {
             R.id.order_now_text -> {
-                0
+                ProductConstants.TYPE_ORDER_NOW
             }
             R.id.order_plan_text -> {
-                1
+                ProductConstants.TYPE_ORDER_PLAN
             }
             else -> {
-                2
+                ProductConstants.TYPE_ORDER_BOTH
             }
         })
     }

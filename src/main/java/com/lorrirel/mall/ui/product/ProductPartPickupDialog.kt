@@ -59,7 +59,7 @@ class ProductPartPickupDialog : WindowDialogBase<WindowProductPickUpBinding>(), 
  }
 
  private val pickupType: Int by lazy {
-  requireArguments().getInt("constant_type", 0)
+  requireArguments().getInt("constant_type", ProductConstants.TYPE_ORDER_NOW)
  }
 
  private val selectedSkuId: Long by lazy {
@@ -93,14 +93,14 @@ class ProductPartPickupDialog : WindowDialogBase<WindowProductPickUpBinding>(), 
    viewBinding.image, R.drawable.img_product_default)
 
   // pickupType 2 keeps both buttons and bothSpace. 0 shows only order-now and 1 shows only plan.
-  if (pickupType != 2) {
+  if (pickupType != ProductConstants.TYPE_ORDER_BOTH) {
    viewBinding.space1.visibility = View.VISIBLE
    viewBinding.space2.visibility = View.VISIBLE
    viewBinding.bothSpace.visibility = View.GONE
 
-   viewBinding.orderNowText.visibility = if (pickupType == 0)
+   viewBinding.orderNowText.visibility = if (pickupType == ProductConstants.TYPE_ORDER_NOW)
     View.VISIBLE else View.GONE
-   viewBinding.orderPlanText.visibility = if (pickupType == 1)
+   viewBinding.orderPlanText.visibility = if (pickupType == ProductConstants.TYPE_ORDER_PLAN)
     View.VISIBLE else View.GONE
   }
 

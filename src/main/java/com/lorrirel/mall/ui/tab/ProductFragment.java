@@ -16,6 +16,7 @@ import com.lorrirel.mall.databinding.FragmentProductBinding;
 import com.lorrirel.mall.ui.basket.BasketActivity;
 import com.lorrirel.mall.ui.basket.BasketListPageViewModel;
 import com.lorrirel.mall.ui.model.ProductViewModel;
+import com.lorrirel.mall.ui.product.ProductConstants;
 import com.lorrirel.mall.ui.tab.adapter.ProductAdapter;
 import com.lorrirel.mall.util.SystemBarCompatUtils;
 import com.lorrirel.mall.util.ToastUtils;
@@ -31,7 +32,7 @@ public class ProductFragment extends TabFragmentBase<FragmentProductBinding, Pro
 
     private BasketListPageViewModel basketListPageViewModel;
     private ProductAdapter productAdapter;
-    private int viewType = 0;
+    private int viewType = ProductConstants.VIEW_ALL;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class ProductFragment extends TabFragmentBase<FragmentProductBinding, Pro
         // The key must match onSaveInstanceState. It is restored before the adapter is built, so
         // the adapter starts in the saved view type.
         if(savedInstanceState != null) {
-            viewType = savedInstanceState.getInt("state_state", 0);
+            viewType = savedInstanceState.getInt("state_state", ProductConstants.VIEW_ALL);
         }
         productAdapter = new ProductAdapter(this, viewType, this);
     }

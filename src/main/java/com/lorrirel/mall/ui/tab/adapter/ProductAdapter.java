@@ -22,6 +22,7 @@ import com.lorrirel.mall.databinding.ItemProductListTitleBinding;
 import com.lorrirel.mall.ui.WebActivity;
 import com.lorrirel.mall.ui.adapter.ProductListAdapter;
 import com.lorrirel.mall.ui.adapter.ViewBindingBannerAdapter;
+import com.lorrirel.mall.ui.product.ProductConstants;
 import com.lorrirel.mall.ui.product.ProductDetailActivity;
 import com.lorrirel.mall.ui.product.ProductListActivity;
 import com.lorrirel.mall.ui.product.ProductSimpleSearchActivity;
@@ -147,9 +148,9 @@ public final class ProductAdapter extends ProductListAdapter implements ProductC
             binding.emptyView.setVisibility(super.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
 
             // Restores which of the three buttons is selected from the stored productViewType.
-            binding.viewAllText.setSelected(productViewType == 0);
-            binding.productText.setSelected(productViewType == 1);
-            binding.productPartText.setSelected(productViewType == 2);
+            binding.viewAllText.setSelected(productViewType == ProductConstants.VIEW_ALL);
+            binding.productText.setSelected(productViewType == ProductConstants.VIEW_PRODUCT);
+            binding.productPartText.setSelected(productViewType == ProductConstants.VIEW_PART);
             binding.viewAllText.setOnClickListener(this);
             binding.productText.setOnClickListener(this);
             binding.productPartText.setOnClickListener(this);
@@ -385,11 +386,11 @@ public final class ProductAdapter extends ProductListAdapter implements ProductC
             }
             v.setSelected(true);
 
-            int productViewType = 0;
+            int productViewType = ProductConstants.VIEW_ALL;
             if (id == R.id.product_text) {
-                productViewType = 1;
+                productViewType = ProductConstants.VIEW_PRODUCT;
             } else if (id == R.id.product_part_text) {
-                productViewType = 2;
+                productViewType = ProductConstants.VIEW_PART;
             }
 
             // Stored so the filter action and a re-created title row use the new value.
