@@ -20,6 +20,7 @@ import com.lorrirel.mall.ui.authorize.AuthorizationActivity
 import com.lorrirel.mall.ui.authorize.AuthorizationApplyListActivity
 import com.lorrirel.mall.ui.authorize.AuthorizationListActivity
 import com.lorrirel.mall.ui.authorize.AuthorizationSearchActivity
+import com.lorrirel.mall.ui.authorize.AuthorizeConstants
 import com.lorrirel.mall.ui.authorize.model.AuthorizationCountListViewModel
 import com.lorrirel.mall.ui.bill.BillBottomMenuWindow
 import com.lorrirel.mall.ui.dialog.ConfirmDialog
@@ -49,7 +50,7 @@ class AuthorizeFragment :
      * select-all button, so position p maps to menuItemIdArray[p - 1]; for example, position 2
      * gives id 3.
      */
-    private val menuItemIdArray: IntArray by lazy { intArrayOf(0, 3, 2, 1) }
+    private val menuItemIdArray: IntArray by lazy { intArrayOf(AuthorizeConstants.STATUS_UNAUTHORIZED_OVERDUE, AuthorizeConstants.STATUS_TRIAL, AuthorizeConstants.STATUS_TIME_LIMITED, AuthorizeConstants.STATUS_PERMANENT) }
     private val menuItemTextArray: Array<String> by lazy {
         resources.getStringArray(R.array.authorize_list_menu)
     }

@@ -11,6 +11,7 @@ import com.lorrirel.mall.databinding.ItemAuthorizeBinding
 import com.lorrirel.mall.databinding.ItemAuthorizeHeaderBinding
 import com.lorrirel.mall.databinding.ItemEmptyBinding
 import com.lorrirel.mall.databinding.ItemNoMoreBinding
+import com.lorrirel.mall.ui.authorize.AuthorizeConstants
 import com.lorrirel.mall.util.DensityUtils
 import com.lorrirel.mall.util.GlideUtils
 import com.lorrirel.mall.util.SystemBarCompatUtils
@@ -227,23 +228,23 @@ class AuthorizeListAdapter(private val activity: Activity, private val itemListe
 
     private fun updateSearchTypeText(holder: AuthorizeHeaderViewHolder) {
         when (searchType) {
-            0 -> {
+            AuthorizeConstants.STATUS_UNAUTHORIZED_OVERDUE -> {
                 holder.binding.searchTypeText.setText(R.string.authorization_unauthorized_overdue)
             }
 
-            1 -> {
+            AuthorizeConstants.STATUS_PERMANENT -> {
                 holder.binding.searchTypeText.setText(R.string.authorization_permanent)
             }
 
-            2 -> {
+            AuthorizeConstants.STATUS_TIME_LIMITED -> {
                 holder.binding.searchTypeText.setText(R.string.authorization_time_limited)
             }
 
-            3 -> {
+            AuthorizeConstants.STATUS_TRIAL -> {
                 holder.binding.searchTypeText.setText(R.string.authorization_trial)
             }
 
-            4 -> {
+            AuthorizeConstants.STATUS_ABOUT_TO_EXPIRE -> {
                 holder.binding.searchTypeText.setText(R.string.authorization_will_overdue)
             }
 
