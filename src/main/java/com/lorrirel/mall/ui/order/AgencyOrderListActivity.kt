@@ -19,6 +19,7 @@ import com.lorrirel.mall.ui.manage.model.AgencyUserInfoViewModel
 import com.lorrirel.mall.ui.model.NewPowerViewModelFactory
 import com.lorrirel.mall.ui.order.adapter.AgencyOrderListAdapter
 import com.lorrirel.mall.ui.order.model.AgencyOrderListViewModel
+import com.lorrirel.mall.ui.order.util.OrderConstants
 
 class AgencyOrderListActivity : RefreshListMvvmActivityBase<OrderBean>(), AgencyOrderListAdapter.OnOrderItemListener {
     private var agencyUserInfo: AgencyUserInfo? = null
@@ -128,7 +129,7 @@ class AgencyOrderListActivity : RefreshListMvvmActivityBase<OrderBean>(), Agency
 
     companion object {
         // Order status codes for the menu entries that follow the "all" entry
-        val statusIntArray = intArrayOf(8, 2, 3, 5, 9)
+        val statusIntArray = intArrayOf(OrderConstants.ORDER_STATUS_TO_BE_CHECKED, OrderConstants.ORDER_STATUS_TO_BE_SHIPPED, OrderConstants.ORDER_STATUS_TO_BE_RECEIVED, OrderConstants.ORDER_STATUS_COMPLETED, OrderConstants.ORDER_STATUS_CLOSED)
 
         @JvmStatic
         fun startActivity(activity: Activity, bean: AgencyBean, agencyUserInfo: AgencyUserInfo?) {

@@ -51,6 +51,7 @@ import com.lorrirel.mall.ui.model.UserViewModel;
 import com.lorrirel.mall.ui.order.adapter.OrderProductAdapter;
 import com.lorrirel.mall.ui.order.model.OrderViewModel;
 import com.lorrirel.mall.ui.order.model.SelfDeliveryViewModel;
+import com.lorrirel.mall.ui.order.util.OrderConstants;
 import com.lorrirel.mall.ui.product.ProductDetailActivity;
 import com.lorrirel.mall.ui.sale.SaleServiceApplyActivity;
 import com.lorrirel.mall.ui.sale.SaleServiceListActivity;
@@ -279,7 +280,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
         }
         // For status 10 the place button reads as confirm, matching placeOrder, which confirms
         // instead of creating.
-        if(orderBean != null && orderBean.getStatus() == 10) {
+        if(orderBean != null && orderBean.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED) {
             viewBinding.placeButton.setText(R.string.order_confirm_order);
         }
 
@@ -531,7 +532,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
             viewBinding.viewCodeBigButton.setVisibility(View.GONE);
 
             switch (orderDetailBean.getStatus()) {
-                case 1:
+                case OrderConstants.ORDER_STATUS_TO_BE_PAID:
                     if (orderDetailBean.getHasPayVoucher() == 1) {
                         viewBinding.detailButton1.setVisibility(View.VISIBLE);
                         viewBinding.detailButton1.setText(R.string.order_view_upload_voucher);
@@ -546,7 +547,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
                     viewBinding.paymentButton.setText(R.string.payment);
                     viewBinding.paymentButton.setTag(BUTTON_TYPE_PAYMENT);
                     break;
-                case 2:
+                case OrderConstants.ORDER_STATUS_TO_BE_SHIPPED:
                     orderDetailBean.getClearingType();
                     // In status 2 the bar is shown only if there is a voucher to view. Otherwise
                     // visible becomes false and the bar is hidden.
@@ -559,7 +560,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
 
                     visible = false;
                     break;
-                case 3:
+                case OrderConstants.ORDER_STATUS_TO_BE_RECEIVED:
                     //确认收货
                     viewBinding.paymentButton.setVisibility(View.VISIBLE);
 
@@ -614,7 +615,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
                     viewBinding.paymentButton.setText(R.string.confirm_receipt);
                     viewBinding.paymentButton.setTag(BUTTON_TYPE_CONFIRM_RECEIPT);
                     break;
-                case 5:
+                case OrderConstants.ORDER_STATUS_COMPLETED:
                     //申请售后
                     viewBinding.paymentButton.setVisibility(View.VISIBLE);
                     viewBinding.paymentButton.setTag(BUTTON_TYPE_SERVICE);
@@ -655,18 +656,18 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
                         }
                     }
                     break;
-                case 6:
-                case 9:
+                case OrderConstants.ORDER_STATUS_CANCELED:
+                case OrderConstants.ORDER_STATUS_CLOSED:
                     viewBinding.detailButton3.setVisibility(View.VISIBLE);
                     viewBinding.detailButton3.setText(R.string.order_delete);
                     viewBinding.detailButton3.setTag(BUTTON_TYPE_DELETE);
                     break;
-                case 8:
+                case OrderConstants.ORDER_STATUS_TO_BE_CHECKED:
                     viewBinding.detailButton3.setVisibility(View.VISIBLE);
                     viewBinding.detailButton3.setText(R.string.order_view_upload_voucher);
                     viewBinding.detailButton3.setTag(BUTTON_TYPE_VOUCHER);
                     break;
-                case 10:
+                case OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED:
                     viewBinding.paymentButton.setVisibility(View.VISIBLE);
                     viewBinding.paymentButton.setText(R.string.order_confirm_order);
                     viewBinding.paymentButton.setTag(BUTTON_TYPE_CONFIRM_ORDER);
@@ -682,7 +683,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
 
             // Status 10 always swaps the button bar for confirmLayout, whatever visible was set to
             // above.
-            if(orderDetailBean.getStatus() == 10) {
+            if(orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED) {
                 getViewBinding().buttonLayout.setVisibility(View.GONE);
                 getViewBinding().confirmLayout.setVisibility(View.VISIBLE);
             } else {
@@ -734,7 +735,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
             }
         }
 
-        viewBinding.placeButton.setText(orderDetailBean.getStatus() != 10 ?
+        viewBinding.placeButton.setText(orderDetailBean.getStatus() != OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED ?
                 R.string.order_submit : R.string.order_confirm_order);
 
         viewBinding.totalPriceText.setText(orderDetailBean.getTotal() == null ? "--" :
@@ -809,17 +810,17 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
             viewBinding.orderActualTotalText.setVisibility(View.GONE);
             // Pay type shows only for a positive clearing type and statuses 1, 2, 3, 5 or 8. Pay
             // time and payer copy this visibility, so they must be set after it.
-            viewBinding.orderPayTypeText.setVisibility(orderDetailBean.getClearingType() > 0 && (orderDetailBean.getStatus() == 2 || orderDetailBean.getStatus() == 3 ||
-                    orderDetailBean.getStatus() == 8 || orderDetailBean.getStatus() == 5 || orderDetailBean.getStatus() == 1) ? View.VISIBLE : View.GONE);
+            viewBinding.orderPayTypeText.setVisibility(orderDetailBean.getClearingType() > 0 && (orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_SHIPPED || orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_RECEIVED ||
+                    orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_CHECKED || orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_COMPLETED || orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_PAID) ? View.VISIBLE : View.GONE);
 
             viewBinding.orderPayTimeText.setVisibility(viewBinding.orderPayTypeText.getVisibility());
             viewBinding.orderPayStaffText.setVisibility(viewBinding.orderPayTypeText.getVisibility());
-            viewBinding.orderDeliverTimeText.setVisibility((orderDetailBean.getStatus() == 3 || orderDetailBean.getStatus() == 5) ?
+            viewBinding.orderDeliverTimeText.setVisibility((orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_RECEIVED || orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_COMPLETED) ?
                     View.VISIBLE : View.GONE);
-            viewBinding.orderReceivingTimeText.setVisibility(orderDetailBean.getStatus() == 5 ?
+            viewBinding.orderReceivingTimeText.setVisibility(orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_COMPLETED ?
                     View.VISIBLE : View.GONE);
 
-            viewBinding.orderCloseTimeText.setVisibility(orderDetailBean.getStatus() == 9 ? View.VISIBLE : View.GONE);
+            viewBinding.orderCloseTimeText.setVisibility(orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_CLOSED ? View.VISIBLE : View.GONE);
 
             updateDetailHeaderView(orderDetailBean);
         } else {
@@ -844,7 +845,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
         }
 
         if(mViewType == 0) {
-            if(orderBean != null && orderBean.getStatus() == 10) {
+            if(orderBean != null && orderBean.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED) {
                 getViewBinding().titleBar.setTitleText(getString(R.string.order_confirm));
                 getViewBinding().buttonLayout.setVisibility(View.GONE);
                 getViewBinding().confirmLayout.setVisibility(View.VISIBLE);
@@ -906,7 +907,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
             return;
         }
 
-        detailHeaderBinding.helpLayout.setVisibility(orderDetailBean.getStatus() == 10 ? View.VISIBLE : View.GONE);
+        detailHeaderBinding.helpLayout.setVisibility(orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED ? View.VISIBLE : View.GONE);
 
         if(orderDetailBean.getStatus() < statusTextArray.length) {
             detailHeaderBinding.statusText.setText(statusTextArray[orderDetailBean.getStatus()]);
@@ -918,7 +919,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
         detailHeaderBinding.statusInfoText.setVisibility(View.GONE);
         detailHeaderBinding.closeReasonText.setVisibility(View.GONE);
 
-        if(orderDetailBean.getStatus() == 8) {
+        if(orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_CHECKED) {
             detailHeaderBinding.statusInfoText.setVisibility(View.VISIBLE);
             detailHeaderBinding.statusInfoText.setText(R.string.order_auditing);
         } else if(orderDetailBean.getStatus() == 1) {
@@ -933,7 +934,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
                     startTimer();
                 }
             }
-        } else if(orderDetailBean.getStatus() == 9) {
+        } else if(orderDetailBean.getStatus() == OrderConstants.ORDER_STATUS_CLOSED) {
             String reason = null;
             if(orderDetailBean.getCloseType() == 1) {
                 reason = getString(R.string.order_close_reason_overtime);
@@ -1054,7 +1055,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
         }
 
         // Status 10 confirms the existing order instead of creating one.
-        if(order.getStatus() == 10) {
+        if(order.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED) {
             confirmOrder(order);
             return;
         }
@@ -1097,7 +1098,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
         } else if(BUTTON_TYPE_SERVICE.equals(type)) {
             // Status 2 skips the type picker and goes straight to the product picker with service
             // type 1.
-            if(order.getStatus() == 2) {
+            if(order.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_SHIPPED) {
                 //新建售后，先选产品
                 SaleServiceProductPickupActivity.startActivity(this, order.getCode(),
                         1, REQUEST_CODE_SALE_SERVICE_PRODUCT, true);
@@ -1132,13 +1133,13 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
                 OrderPaymentDialog.show(this, order);
             }
         } else if(BUTTON_TYPE_CONFIRM_ORDER.equals(type)) {
-            if(order.getStatus() != 10) {
+            if(order.getStatus() != OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED) {
                 return;
             }
 
             confirmOrder(order);
         } else if(BUTTON_TYPE_CONFIRM_RECEIPT.equals(type)) { //确认收货
-            if(order.getStatus() != 3) {
+            if(order.getStatus() != OrderConstants.ORDER_STATUS_TO_BE_RECEIVED) {
                 return;
             }
 
@@ -1160,7 +1161,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
 
                                         // Status 5 is set locally so the buttons change at once.
                                         // The reload then replaces it with the server's copy.
-                                        order.setStatus(5);
+                                        order.setStatus(OrderConstants.ORDER_STATUS_COMPLETED);
 
                                         updateView(order);
 
@@ -1228,7 +1229,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
                             if(BUTTON_TYPE_DELETE.equals(type)) {
                                 finish();
                             } else {
-                                order.setStatus(6);
+                                order.setStatus(OrderConstants.ORDER_STATUS_CANCELED);
                                 updateView(order);
 
                                 getViewModel().loadOrderInfo();

@@ -20,6 +20,7 @@ import com.lorrirel.mall.R
 import com.lorrirel.mall.databinding.ActivityOrderListBinding
 import com.lorrirel.mall.ui.base.BindingActivityBase
 import com.lorrirel.mall.ui.model.UserViewModel
+import com.lorrirel.mall.ui.order.util.OrderConstants
 
 class OrderListActivity: BindingActivityBase<ActivityOrderListBinding>(), TabLayout.OnTabSelectedListener {
     companion object {
@@ -35,7 +36,7 @@ class OrderListActivity: BindingActivityBase<ActivityOrderListBinding>(), TabLay
         }
 
         // Order status of each tab, in the order of R.array.order_list_title
-        private val tabTypes = intArrayOf(0, 1, 2, 3, 5)
+        private val tabTypes = intArrayOf(OrderConstants.ORDER_LIST_ALL, OrderConstants.ORDER_STATUS_TO_BE_PAID, OrderConstants.ORDER_STATUS_TO_BE_SHIPPED, OrderConstants.ORDER_STATUS_TO_BE_RECEIVED, OrderConstants.ORDER_STATUS_COMPLETED)
     }
 
     private val tabTitles: Array<String> by lazy {

@@ -34,6 +34,7 @@ import com.lorrirel.mall.ui.dialog.ConfirmDialog
 import com.lorrirel.mall.ui.model.UserViewModel
 import com.lorrirel.mall.ui.order.adapter.OrderListAdapter
 import com.lorrirel.mall.ui.order.model.OrderListViewModel
+import com.lorrirel.mall.ui.order.util.OrderConstants
 import com.lorrirel.mall.util.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -182,7 +183,7 @@ class OrderListFragment : MvvmFragmentBase<FragmentRecyclerRefreshableListBindin
 							}
 							if (buttonType == 1) {
 								// cancelled
-								orderBean.status = 6
+								orderBean.status = OrderConstants.ORDER_STATUS_CANCELED
 								orderListAdapter.updateItem(orderBean)
 							} else {
 								orderListAdapter.removeItem(orderBean)
@@ -425,7 +426,7 @@ class OrderListFragment : MvvmFragmentBase<FragmentRecyclerRefreshableListBindin
 					// status; every other list type drops it.
 					if(responseResult.isSuccess && data != null && data.status > 1) {
 						orderBean.status = data.status
-						if (type == 0) {
+						if (type == OrderConstants.ORDER_LIST_ALL) {
 							orderListAdapter.updateItem(orderBean)
 						}else{
 							orderListAdapter.removeItem(orderBean)

@@ -10,6 +10,7 @@ import com.lorrirel.mall.bean.OrderBean
 import com.lorrirel.mall.databinding.ItemOrderBinding
 import com.lorrirel.mall.ui.base.BeanListAdapterBase
 import com.lorrirel.mall.ui.order.OrderMoreButtonWindow
+import com.lorrirel.mall.ui.order.util.OrderConstants
 import com.lorrirel.mall.util.DecimalUtils
 import java.math.BigDecimal
 
@@ -65,7 +66,7 @@ class OrderListAdapter(private val activity: FragmentActivity, private val order
             viewHolder.binding.discountText.text = activity.getString(R.string.order_discount_format, priceText)
             // Counts the visible buttons; from three on, the voucher button moves into the "more" menu
             var hasButton = 0
-            if (bean.status == 6 || (bean.status == 9) || bean.status == 1 || (bean.status == 10)) {
+            if (bean.status == OrderConstants.ORDER_STATUS_CANCELED || (bean.status == OrderConstants.ORDER_STATUS_CLOSED) || bean.status == OrderConstants.ORDER_STATUS_TO_BE_PAID || (bean.status == OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED)) {
                 viewHolder.binding.deleteButton.visibility = View.VISIBLE
                 hasButton++
             } else {
@@ -73,27 +74,27 @@ class OrderListAdapter(private val activity: FragmentActivity, private val order
             }
             // This label rule must match the one in onClick: statuses 1, 2 and 10 mean cancel, and
             // every other status means delete.
-            viewHolder.binding.deleteButton.setText(if (bean.status == 1 || (bean.status == 2) || (bean.status == 10)) R.string.order_cancel else R.string.order_delete)
-            if (bean.hasAuthorizationCode == 1 && (bean.status == 3 || (bean.status == 5))) {
+            viewHolder.binding.deleteButton.setText(if (bean.status == OrderConstants.ORDER_STATUS_TO_BE_PAID || (bean.status == OrderConstants.ORDER_STATUS_TO_BE_SHIPPED) || (bean.status == OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED)) R.string.order_cancel else R.string.order_delete)
+            if (bean.hasAuthorizationCode == 1 && (bean.status == OrderConstants.ORDER_STATUS_TO_BE_RECEIVED || (bean.status == OrderConstants.ORDER_STATUS_COMPLETED))) {
                 viewHolder.binding.viewCodeButton.visibility = View.VISIBLE
                 hasButton++
             } else {
                 viewHolder.binding.viewCodeButton.visibility = View.GONE
             }
-            if (bean.status == 3 || (bean.status == 10)) {
+            if (bean.status == OrderConstants.ORDER_STATUS_TO_BE_RECEIVED || (bean.status == OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED)) {
                 viewHolder.binding.confirmReceiptButton.visibility = View.VISIBLE
                 hasButton++
             } else {
                 viewHolder.binding.confirmReceiptButton.visibility = View.GONE
             }
-            viewHolder.binding.confirmReceiptButton.setText(if (bean.status == 10) R.string.order_confirm_order else R.string.order_confirm_receipt)
-            if (bean.status == 1) {
+            viewHolder.binding.confirmReceiptButton.setText(if (bean.status == OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED) R.string.order_confirm_order else R.string.order_confirm_receipt)
+            if (bean.status == OrderConstants.ORDER_STATUS_TO_BE_PAID) {
                 viewHolder.binding.payButton.visibility = View.VISIBLE
                 hasButton++
             } else {
                 viewHolder.binding.payButton.visibility = View.GONE
             }
-            if (bean.status == 3 && bean.deliveryType == 1) {
+            if (bean.status == OrderConstants.ORDER_STATUS_TO_BE_RECEIVED && bean.deliveryType == 1) {
                 viewHolder.binding.viewLogisticsButton.visibility = View.VISIBLE
                 hasButton++
             } else {
@@ -174,7 +175,7 @@ class OrderListAdapter(private val activity: FragmentActivity, private val order
         }
         val buttonType: Int = when (v.id) {
             R.id.delete_button -> {
-                if (orderBean.status == 1 || (orderBean.status == 2) || (orderBean.status == 10)) {
+                if (orderBean.status == OrderConstants.ORDER_STATUS_TO_BE_PAID || (orderBean.status == OrderConstants.ORDER_STATUS_TO_BE_SHIPPED) || (orderBean.status == OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED)) {
                     OnOrderListCallbackListener.BUTTON_TYPE_CANCEL
                 } else {
                     OnOrderListCallbackListener.BUTTON_TYPE_DELETE
@@ -195,7 +196,7 @@ class OrderListAdapter(private val activity: FragmentActivity, private val order
             R.id.confirm_receipt_button -> {
                 // For status 10 this button is labelled "confirm order" and opens the order
                 // through onOrderClick, not through a button callback.
-                if (orderBean.status == 10) {
+                if (orderBean.status == OrderConstants.ORDER_STATUS_TO_BE_CONFIRMED) {
                     orderListCallbackListener.onOrderClick(orderBean)
                     return
                 }

@@ -14,6 +14,7 @@ import com.lorrirel.mall.network.request.OrderPageRequestBody;
 import com.lorrirel.mall.network.request.PageRequestBody;
 import com.lorrirel.mall.network.response.IResponseObserver;
 import com.lorrirel.mall.ui.base.PageViewModelBase;
+import com.lorrirel.mall.ui.order.util.OrderConstants;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -57,16 +58,16 @@ public abstract class OrderListViewModel extends PageViewModelBase<OrderBean> {
      * 4, fall back to the all-orders model.
      */
     public static OrderListViewModel createOrderListViewModel(@NonNull Application application, FragmentActivity context, int status) {
-        if (status == 5) {
+        if (status == OrderConstants.ORDER_STATUS_COMPLETED) {
             return new ViewModelProvider(context, new ViewModelFactory(application, status)).get(OrderCompletedListViewModel.class);
         }
-        if (status == 3) {
+        if (status == OrderConstants.ORDER_STATUS_TO_BE_RECEIVED) {
             return new ViewModelProvider(context, new ViewModelFactory(application, status)).get(OrderToBeReceivedListViewModel.class);
         }
-        if (status == 2) {
+        if (status == OrderConstants.ORDER_STATUS_TO_BE_SHIPPED) {
             return new ViewModelProvider(context, new ViewModelFactory(application, status)).get(OrderToBeShippedListViewModel.class);
         }
-        if (status == 1) {
+        if (status == OrderConstants.ORDER_STATUS_TO_BE_PAID) {
             return new ViewModelProvider(context, new ViewModelFactory(application, status)).get(OrderToBePaidListViewModel.class);
         }
         return new ViewModelProvider(context, new ViewModelFactory(application, status)).get(OrderAllListViewModel.class);
@@ -91,16 +92,16 @@ public abstract class OrderListViewModel extends PageViewModelBase<OrderBean> {
         public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             // These unchecked casts hold only because status and modelClass are always chosen
             // together above.
-            if (status == 5) {
+            if (status == OrderConstants.ORDER_STATUS_COMPLETED) {
                 return (T) new OrderCompletedListViewModel(application);
             }
-            if (status == 3) {
+            if (status == OrderConstants.ORDER_STATUS_TO_BE_RECEIVED) {
                 return (T) new OrderToBeReceivedListViewModel(application);
             }
-            if (status == 2) {
+            if (status == OrderConstants.ORDER_STATUS_TO_BE_SHIPPED) {
                 return (T) new OrderToBeShippedListViewModel(application);
             }
-            if (status == 1) {
+            if (status == OrderConstants.ORDER_STATUS_TO_BE_PAID) {
                 return (T) new OrderToBePaidListViewModel(application);
             }
             return (T) new OrderAllListViewModel(application);
@@ -112,7 +113,7 @@ public abstract class OrderListViewModel extends PageViewModelBase<OrderBean> {
      */
     public static class OrderAllListViewModel extends OrderListViewModel {
         public OrderAllListViewModel(@NonNull Application application) {
-            super(application, 0);
+            super(application, OrderConstants.ORDER_LIST_ALL);
         }
     }
 
@@ -121,7 +122,7 @@ public abstract class OrderListViewModel extends PageViewModelBase<OrderBean> {
      */
     public static class OrderToBePaidListViewModel extends OrderListViewModel {
         public OrderToBePaidListViewModel(@NonNull Application application) {
-            super(application, 1);
+            super(application, OrderConstants.ORDER_STATUS_TO_BE_PAID);
         }
     }
 
@@ -130,7 +131,7 @@ public abstract class OrderListViewModel extends PageViewModelBase<OrderBean> {
      */
     public static class OrderToBeShippedListViewModel extends OrderListViewModel {
         public OrderToBeShippedListViewModel(@NonNull Application application) {
-            super(application, 2);
+            super(application, OrderConstants.ORDER_STATUS_TO_BE_SHIPPED);
         }
     }
 
@@ -139,7 +140,7 @@ public abstract class OrderListViewModel extends PageViewModelBase<OrderBean> {
      */
     public static class OrderToBeReceivedListViewModel extends OrderListViewModel {
         public OrderToBeReceivedListViewModel(@NonNull Application application) {
-            super(application, 3);
+            super(application, OrderConstants.ORDER_STATUS_TO_BE_RECEIVED);
         }
     }
 
@@ -148,7 +149,7 @@ public abstract class OrderListViewModel extends PageViewModelBase<OrderBean> {
      */
     public static class OrderCompletedListViewModel extends OrderListViewModel {
         public OrderCompletedListViewModel(@NonNull Application application) {
-            super(application, 5);
+            super(application, OrderConstants.ORDER_STATUS_COMPLETED);
         }
     }
 }
