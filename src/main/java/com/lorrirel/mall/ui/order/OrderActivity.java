@@ -57,6 +57,7 @@ import com.lorrirel.mall.ui.sale.SaleServiceApplyActivity;
 import com.lorrirel.mall.ui.sale.SaleServiceListActivity;
 import com.lorrirel.mall.ui.sale.SaleServiceProductPickupActivity;
 import com.lorrirel.mall.ui.sale.SaleServiceTypeActivity;
+import com.lorrirel.mall.ui.sale.util.SaleConstants;
 import com.lorrirel.mall.ui.util.ViewUtils;
 import com.lorrirel.mall.util.ContextUtils;
 import com.lorrirel.mall.util.DecimalUtils;
@@ -481,7 +482,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
             getViewModel().loadOrderInfo();
         } else if(requestCode == REQUEST_CODE_SALE_SERVICE && resultCode == Activity.RESULT_OK) {
             //新建售后单
-            int serviceType = data.getIntExtra("constant_type", 1);
+            int serviceType = data.getIntExtra("constant_type", SaleConstants.SALE_SERVICE_TYPE_RETURN);
             // Type picker, then product picker, then the apply screen. Each step needs the order
             // still loaded, or the chain stops silently.
             OrderDetailBean orderDetailBean = getViewModel().getEntityData();
@@ -494,7 +495,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
             //选择售后商品后，进入售后申请
             OrderDetailBean orderDetailBean = getViewModel().getEntityData();
             if(orderDetailBean != null) {
-                int serviceType = data.getIntExtra("constant_type", 1);
+                int serviceType = data.getIntExtra("constant_type", SaleConstants.SALE_SERVICE_TYPE_RETURN);
 
                 SaleServiceApplyActivity.startActivity(this, orderDetailBean,
                         data.getParcelableArrayListExtra("constant_list_data"), serviceType);
@@ -1101,7 +1102,7 @@ public class OrderActivity extends MvvmActivityBase<ActivityOrderBinding, OrderV
             if(order.getStatus() == OrderConstants.ORDER_STATUS_TO_BE_SHIPPED) {
                 //新建售后，先选产品
                 SaleServiceProductPickupActivity.startActivity(this, order.getCode(),
-                        1, REQUEST_CODE_SALE_SERVICE_PRODUCT, true);
+                        SaleConstants.SALE_SERVICE_TYPE_RETURN, REQUEST_CODE_SALE_SERVICE_PRODUCT, true);
             } else {
                 SaleServiceTypeActivity.startActivity(this, REQUEST_CODE_SALE_SERVICE);
             }

@@ -25,6 +25,7 @@ import com.lorrirel.mall.ui.base.VoucherUploadActivityHelper
 import com.lorrirel.mall.ui.dialog.ConfirmDialog
 import com.lorrirel.mall.ui.sale.adapter.SaleServiceApplyProductAdapter
 import com.lorrirel.mall.ui.sale.model.SaleServiceReasonListViewModel
+import com.lorrirel.mall.ui.sale.util.SaleConstants
 import com.lorrirel.mall.util.DecimalUtils
 import com.lorrirel.mall.util.ToastUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -67,7 +68,7 @@ class SaleServiceApplyActivity : MvvmActivityBase<ActivitySaleServiceApplyBindin
      */
     private val serviceType: Int by lazy {
         // Without the extra, the type falls back to 1 (return), which also shows the refund block.
-        intent.getIntExtra("constant_type", 1)
+        intent.getIntExtra("constant_type", SaleConstants.SALE_SERVICE_TYPE_RETURN)
     }
 
     /**
@@ -116,8 +117,8 @@ class SaleServiceApplyActivity : MvvmActivityBase<ActivitySaleServiceApplyBindin
         super.onInitView(viewBinding)
         // 1: 退货, 2: 换货, 其他: 维修
         val serviceTypeText = when (serviceType) {
-            1    -> getString(R.string.sale_service_return)
-            2    -> getString(R.string.sale_service_exchange)
+            SaleConstants.SALE_SERVICE_TYPE_RETURN -> getString(R.string.sale_service_return)
+            SaleConstants.SALE_SERVICE_TYPE_EXCHANGE -> getString(R.string.sale_service_exchange)
             else -> getString(R.string.sale_service_repair)
         }
 
@@ -129,7 +130,7 @@ class SaleServiceApplyActivity : MvvmActivityBase<ActivitySaleServiceApplyBindin
         viewBinding.descTitleText.text = serviceTypeText + getString(R.string.sale_service_apply_desc)
 
         // 只有退货才显示退款金额
-        if (serviceType == 1) {
+        if (serviceType == SaleConstants.SALE_SERVICE_TYPE_RETURN) {
             viewBinding.refundMoneyLayout.visibility = View.VISIBLE
             // Each product's price is added once, and a null price counts as zero. For example,
             // 10.00 + null + 5.50 shows 15.50.

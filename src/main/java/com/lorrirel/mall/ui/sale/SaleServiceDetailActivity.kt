@@ -36,6 +36,7 @@ import com.lorrirel.mall.ui.manage.BarCodeScanActivity
 import com.lorrirel.mall.ui.order.LogisticsActivity
 import com.lorrirel.mall.ui.sale.adapter.SaleServiceProductAdapter
 import com.lorrirel.mall.ui.sale.model.SaleServiceDetailViewModel
+import com.lorrirel.mall.ui.sale.util.SaleConstants
 import com.lorrirel.mall.util.DecimalUtils
 import com.lorrirel.mall.util.PermissionUtils
 import com.lorrirel.mall.util.ToastUtils
@@ -206,7 +207,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
         // 文字部分内容调整
         viewBinding.infoTitleText.text = serviceTypeText + getString(R.string.sale_service_apply_info)
         // Repairs (type 3) title the image section as repair images instead of the default title.
-        if (saleServiceBean.type == 3) {
+        if (saleServiceBean.type == SaleConstants.SALE_SERVICE_TYPE_REPAIR) {
             // 修理，图片标题改为修理图片
             viewBinding.voucherTitleText.setText(R.string.sale_service_repair_voucher)
         }
@@ -262,14 +263,14 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
             viewBinding.productLayout.visibility = View.VISIBLE
             if (viewBinding.listView.adapter == null) {
                 // Serial codes can be bound only for repair (type 3) orders in status 10.
-                val bindUniqueCode = saleServiceBean.type == 3
+                val bindUniqueCode = saleServiceBean.type == SaleConstants.SALE_SERVICE_TYPE_REPAIR
                         && saleServiceBean.status == 10
                 val adapter = SaleServiceProductAdapter(this, saleServiceBean.productList!!, showAllProduct,
                     bindUniqueCode, this)
                 viewBinding.listView.adapter = adapter
             }
             // 显示更多
-            viewBinding.showMoreText.visibility = if (showAllProduct || saleServiceBean.productList!!.size <= 1) View.GONE else View.VISIBLE
+            viewBinding.showMoreText.visibility = if (showAllProduct || saleServiceBean.productList!!.size <= SaleConstants.SALE_DETAIL_PRODUCT_LESS_COUNT) View.GONE else View.VISIBLE
             viewBinding.lineView2.visibility = viewBinding.showMoreText.visibility
 
         }
@@ -288,7 +289,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
             viewBinding.voucherLayout.visibility = View.VISIBLE
         }
         // 售后退货，退款金额有值显示
-        if (saleServiceBean.type == 1 && saleServiceBean.refundAmount != null) {
+        if (saleServiceBean.type == SaleConstants.SALE_SERVICE_TYPE_RETURN && saleServiceBean.refundAmount != null) {
             viewBinding.refundMoneyLayout.visibility = View.VISIBLE
             viewBinding.refundMoneyText.text = DecimalUtils.getDecimalDollarText(saleServiceBean.refundAmount)
         }
@@ -316,7 +317,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
             viewBinding.voucherLayout.visibility = View.VISIBLE
         }
         // 发货信息有数据则显示
-        if (saleServiceBean.platformDelivery != null || (saleServiceBean.type == 2 && saleServiceBean.exchangeGoodsOrder != null)) {
+        if (saleServiceBean.platformDelivery != null || (saleServiceBean.type == SaleConstants.SALE_SERVICE_TYPE_EXCHANGE && saleServiceBean.exchangeGoodsOrder != null)) {
             viewBinding.platformPostLayout.visibility = View.VISIBLE
         }
         // 物流信息有数据则显示
@@ -382,7 +383,7 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
                 // order when both exist.
                 if (saleServiceBean.platformDelivery != null) {
                     LogisticsActivity.startActivity(this, saleServiceBean.platformDelivery!!)
-                } else if (saleServiceBean.type == 2 && saleServiceBean.exchangeGoodsOrder != null) {
+                } else if (saleServiceBean.type == SaleConstants.SALE_SERVICE_TYPE_EXCHANGE && saleServiceBean.exchangeGoodsOrder != null) {
                     SaleServiceExchangeGoodsActivity.startActivity(this, saleServiceBean.exchangeGoodsOrder!!)
                 }
             }
@@ -426,8 +427,8 @@ class SaleServiceDetailActivity : MvvmActivityBase<ActivitySaleServiceBinding, S
      */
     private fun getServiceTypeName(type: Int) : String {
         return when(type) {
-            1 -> getString(R.string.sale_service_return)
-            2 -> getString(R.string.sale_service_exchange)
+            SaleConstants.SALE_SERVICE_TYPE_RETURN -> getString(R.string.sale_service_return)
+            SaleConstants.SALE_SERVICE_TYPE_EXCHANGE -> getString(R.string.sale_service_exchange)
             else -> getString(R.string.sale_service_repair)
         }
     }

@@ -12,6 +12,7 @@ import com.lorrirel.mall.databinding.ActivitySaleServiceProductPickBinding
 import com.lorrirel.mall.ui.base.MvvmActivityBase
 import com.lorrirel.mall.ui.sale.adapter.SaleServiceProductPickupAdapter
 import com.lorrirel.mall.ui.sale.model.SaleServiceProductListViewModel
+import com.lorrirel.mall.ui.sale.util.SaleConstants
 import com.lorrirel.mall.util.ToastUtils
 
 /**
@@ -60,7 +61,7 @@ class SaleServiceProductPickupActivity : MvvmActivityBase<ActivitySaleServicePro
     /**
      * Defaults to 1 when the extra is absent.
      */
-    private val serviceType: Int by lazy { intent.getIntExtra("constant_type", 1) }
+    private val serviceType: Int by lazy { intent.getIntExtra("constant_type", SaleConstants.SALE_SERVICE_TYPE_RETURN) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Read the service type from the intent before the base class sets up the view

@@ -8,6 +8,7 @@ import com.lorrirel.mall.R
 import com.lorrirel.mall.databinding.ActivitySaleServiceTypeBinding
 import com.lorrirel.mall.ui.WebActivity
 import com.lorrirel.mall.ui.base.ActivityBase
+import com.lorrirel.mall.ui.sale.util.SaleConstants
 import com.lorrirel.mall.util.SystemBarCompatUtils
 
 class SaleServiceTypeActivity : ActivityBase(), View.OnClickListener {
@@ -34,9 +35,9 @@ class SaleServiceTypeActivity : ActivityBase(), View.OnClickListener {
         val type = when (v.id) {
             // Any view id other than exchange or return maps to 3, so this listener must only be
             // set on the three item views.
-            R.id.exchange_item_view -> 2
-            R.id.return_item_view -> 1
-            else -> 3
+            R.id.exchange_item_view -> SaleConstants.SALE_SERVICE_TYPE_EXCHANGE
+            R.id.return_item_view -> SaleConstants.SALE_SERVICE_TYPE_RETURN
+            else -> SaleConstants.SALE_SERVICE_TYPE_REPAIR
         }
         val intent = Intent()
         // The picked type goes back to the caller's onActivityResult under "constant_type"; the

@@ -9,6 +9,7 @@ import com.lorrirel.mall.databinding.ActivitySaleServiceVoucherBinding
 import com.lorrirel.mall.ui.base.BindingActivityBase
 import com.lorrirel.mall.ui.base.VoucherImageActivityHelper
 import com.lorrirel.mall.ui.bill.BillActivity
+import com.lorrirel.mall.ui.sale.util.SaleConstants
 import com.lorrirel.mall.util.DecimalUtils
 
 /*
@@ -22,14 +23,14 @@ class SaleServiceVoucherActivity : BindingActivityBase<ActivitySaleServiceVouche
     }
     private val saleServiceType: Int by lazy {
         // Falls back to 1 when no type is passed, which takes the non-repair branch below.
-        intent.getIntExtra("constant_type", 1)
+        intent.getIntExtra("constant_type", SaleConstants.SALE_SERVICE_TYPE_RETURN)
     }
 
     override fun onInitView(viewBinding: ActivitySaleServiceVoucherBinding) {
         super.onInitView(viewBinding)
         when (saleServiceType) {
             // repair
-            3 -> {
+            SaleConstants.SALE_SERVICE_TYPE_REPAIR -> {
                 // Only type 3 (repair) shows a plain price title and hides the refund type; every
                 // other type is treated as a refund.
                 viewBinding.apply {

@@ -9,6 +9,7 @@ import com.lorrirel.mall.R
 import com.lorrirel.mall.bean.SaleServiceBean
 import com.lorrirel.mall.databinding.ItemSaleServiceBinding
 import com.lorrirel.mall.ui.base.BeanListAdapterBase
+import com.lorrirel.mall.ui.sale.util.SaleConstants
 import com.lorrirel.mall.util.GlideUtils
 
 /**
@@ -65,8 +66,8 @@ class SaleServiceListAdapter(private val activity: Activity, private val saleSer
             // Type 1 is return and 2 is exchange. Any other value, including unexpected ones,
             // shows as repair.
             val type = when(bean.type) {
-                1 -> activity.getString(R.string.sale_service_return)
-                2 -> activity.getString(R.string.sale_service_exchange)
+                SaleConstants.SALE_SERVICE_TYPE_RETURN -> activity.getString(R.string.sale_service_return)
+                SaleConstants.SALE_SERVICE_TYPE_EXCHANGE -> activity.getString(R.string.sale_service_exchange)
                 else -> activity.getString(R.string.sale_service_repair)
             }
             // Status 0 or any index past the array shows the type alone rather than throwing. With

@@ -8,6 +8,7 @@ import com.lorrirel.mall.R
 import com.lorrirel.mall.bean.SaleServiceProductBean
 import com.lorrirel.mall.databinding.ItemSaleServiceProductBinding
 import com.lorrirel.mall.ui.base.BeanListAdapterBase
+import com.lorrirel.mall.ui.sale.util.SaleConstants
 import com.lorrirel.mall.util.GlideUtils
 
 /**
@@ -99,10 +100,10 @@ class SaleServiceProductAdapter(private val activity: Activity, private val prod
         val listSize = beanList!!.size
         // When collapsed, at most one row is shown. For example, three products give a count of 1
         // and an empty list gives 0.
-        return if(showAllProduct || listSize < 1) {
+        return if(showAllProduct || listSize < SaleConstants.SALE_DETAIL_PRODUCT_LESS_COUNT) {
             listSize
         } else {
-            1
+            SaleConstants.SALE_DETAIL_PRODUCT_LESS_COUNT
         }
     }
 

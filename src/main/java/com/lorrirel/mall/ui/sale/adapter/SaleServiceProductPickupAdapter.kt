@@ -8,6 +8,7 @@ import com.lorrirel.mall.R
 import com.lorrirel.mall.bean.SaleServiceOrderProductBean
 import com.lorrirel.mall.databinding.ItemSaleServiceProductDisabledBinding
 import com.lorrirel.mall.databinding.ItemSaleServiceProductPickUpBinding
+import com.lorrirel.mall.ui.sale.util.SaleConstants
 import com.lorrirel.mall.util.DecimalUtils
 import com.lorrirel.mall.util.GlideUtils
 
@@ -52,8 +53,8 @@ class SaleServiceProductPickupAdapter(
             // repair.
             val titleString: String = activity.getString(R.string.sale_service_product_overdue,
                 when (serviceType) {
-                    1 -> activity.getString(R.string.sale_service_return)
-                    2 -> activity.getString(R.string.sale_service_exchange)
+                    SaleConstants.SALE_SERVICE_TYPE_RETURN -> activity.getString(R.string.sale_service_return)
+                    SaleConstants.SALE_SERVICE_TYPE_EXCHANGE -> activity.getString(R.string.sale_service_exchange)
                     else -> activity.getString(R.string.sale_service_repair)
                 }
             )
@@ -229,7 +230,7 @@ class SaleServiceProductPickupAdapter(
             disabledProductList = null
         } else {
             when (serviceType) {
-                1 -> {
+                SaleConstants.SALE_SERVICE_TYPE_RETURN -> {
                     val realList = ArrayList<SaleServiceOrderProductBean>()
                     for (product in list) {
                         if (product.status == 1 && product.refundGoodsEnabled == 1) realList.add(product)
@@ -242,7 +243,7 @@ class SaleServiceProductPickupAdapter(
                     disabledProductList = disabledList
                 }
 
-                2 -> {
+                SaleConstants.SALE_SERVICE_TYPE_EXCHANGE -> {
                     val realList = ArrayList<SaleServiceOrderProductBean>()
                     for (product in list) {
                         if (product.status == 1 && product.exchangeGoodsEnabled == 1) realList.add(product)
@@ -255,7 +256,7 @@ class SaleServiceProductPickupAdapter(
                     disabledProductList = disabledList
                 }
 
-                3 -> {
+                SaleConstants.SALE_SERVICE_TYPE_REPAIR -> {
                     val realList = ArrayList<SaleServiceOrderProductBean>()
                     for (product in list) {
                         if (product.status == 1 && product.repairEnabled == 1) realList.add(product)
