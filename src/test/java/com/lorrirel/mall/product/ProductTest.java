@@ -136,9 +136,9 @@ public class ProductTest extends AppTestBase {
     @Test
     public void productTabShowsItsSectionsAndFiltersByType() {
         MainActivity main = productTab();
-        List<String> shown = texts(main);
-        assertTrue(shown.containsAll(List.of("网络设备", "安防监控", "配件", "热销推荐", "配件专区", R5, "￥1299.00", S8, POWER)));
-        assertFalse(shown.contains("网络摄像机 C3"));
+        // The categories, the sections and the products arrive by separate calls.
+        waitFor("sections", () -> texts(main).containsAll(List.of("网络设备", "安防监控", "配件", "热销推荐", "配件专区", R5, "￥1299.00", S8, POWER)));
+        assertFalse(texts(main).contains("网络摄像机 C3"));
 
         main.findViewById(R.id.product_part_text).performClick();
         waitFor("parts only", () -> !texts(main).contains(S8));
