@@ -169,6 +169,8 @@ public class AddressTest extends AppTestBase {
         result(editing, reopened[0], own);
         ((EditText) editing.findViewById(R.id.address_text)).setText("天河路388号");
         editing.findViewById(R.id.submit_button).performClick();
+        // The user leaves the screen for a moment while it saves; the save still ends it.
+        launched.stream().filter(screen -> screen.get() == editing).findFirst().get().pause().resume();
         result(list, edited, editing);
         JsonObject office = BackendServer.state().find("addresses", "addrId", "6002");
         assertEquals("天河路388号", office.get("addr").getAsString());
