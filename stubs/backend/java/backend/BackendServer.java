@@ -140,7 +140,7 @@ public final class BackendServer {
         Call call = routes.calls.get(path);
         if (call == null) throw new Json.Fail(404, "no such call: " + path);
         String auth = ex.getRequestHeaders().getFirst("Authorization");
-        String token = auth == null ? null : auth.replaceFirst("(?i)^bearer\\s*", "");
+        String token = auth == null ? null : auth.replaceFirst("(?i)^bearer\\s+", "");
         JsonObject user = token == null ? null : state.userByToken(token);
         if (user == null && (token != null || !routes.open.get(path))) {
             JsonObject error = new JsonObject();

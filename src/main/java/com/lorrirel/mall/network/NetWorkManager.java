@@ -362,7 +362,7 @@ public class NetWorkManager {
             // client.
             UserLoginInfo userInfo = LoginUserManager.getLoginedUserInfo();
             if (userInfo != null) {
-                requestBuilder.addHeader("Authorization",  "bearer" + userInfo.getAccessToken());
+                requestBuilder.addHeader("Authorization",  "bearer " + userInfo.getAccessToken());
             }
 
             return chain.proceed(requestBuilder.build());
