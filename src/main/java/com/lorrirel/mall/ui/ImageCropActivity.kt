@@ -136,6 +136,7 @@ class ImageCropActivity: BindingActivityBase<ActivityImageCropBinding>(),
       // Result handling and finish() must run on the main thread. A failed upload keeps the screen
       // open for retry.
       withContext(Dispatchers.Main) {
+        dismissLoadingDialog()
         if (bean != null) {
           val resultIntent = Intent()
           resultIntent.putExtra("constant_data", bean)

@@ -1,6 +1,7 @@
 package com.lorrirel.mall.manage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,6 +86,17 @@ public class ProfileTest extends AppTestBase {
         assertEquals(300, view.getWholeImageRect().width());
         HomeMineTest.layout(cropper.getWindow().getDecorView());
         // The person drags the crop window over the image.
+        view.setCropRect(new Rect(0, 0, 200, 200));
+        // With the server away the upload fails: the loading dialog closes and the screen stays for another try.
+        BackendServer.start(PORT).stop();
+        cropper.findViewById(R.id.right_text).performClick();
+        waitFor("failed upload", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(dialog().isShowing());
+        assertFalse(cropper.isFinishing());
+        ShadowToast.reset();
+        BackendServer.start(PORT);
+        login("13800138000");
+        HomeMineTest.layout(cropper.getWindow().getDecorView());
         view.setCropRect(new Rect(0, 0, 200, 200));
         cropper.findViewById(R.id.right_text).performClick();
         waitFor("uploaded", () -> cropper.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
