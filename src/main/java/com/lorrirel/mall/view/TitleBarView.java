@@ -178,7 +178,7 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
             if (rightImageDrawable != null) {
                 viewTitleBarBinding.rightImage.setImageDrawable(rightImageDrawable);
             }
-            rightButtonType = typedArray.getInteger(5, RIGHT_BUTTON_TYPE_NONE);
+            rightButtonType = typedArray.getInteger(6, RIGHT_BUTTON_TYPE_NONE);
             // Visibility rule: NONE hides both, TEXT shows only the text, IMAGE shows only the
             // image, and any other value shows both.
             viewTitleBarBinding.rightText.setVisibility(

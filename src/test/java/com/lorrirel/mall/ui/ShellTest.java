@@ -9,10 +9,12 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
@@ -27,6 +29,7 @@ import com.lorrirel.mall.bean.MessageBean;
 import com.lorrirel.mall.context.LoginUserManager;
 import com.lorrirel.mall.ui.manage.MessageListActivity;
 import com.lorrirel.mall.ui.tab.adapter.MineManagerModule;
+import com.lorrirel.mall.view.TitleBarView;
 
 import java.util.Collections;
 import java.util.function.Predicate;
@@ -35,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main shell, opening a push, messages, and the forced logout on an invalid token. */
+/** The main shell, opening a push, messages, the forced logout on an invalid token, and the screens' title bar. */
 public class ShellTest extends AppTestBase {
     private static final String MOBILE = "13800138000";
 
@@ -143,5 +146,18 @@ public class ShellTest extends AppTestBase {
 
         logout.findViewById(R.id.logout_button).performClick();
         next(logout, LoginActivity.class);
+    }
+
+    @Test
+    public void aTitleBarTakesItsRightTextAndButtonTypeFromTheLayout() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.title_bar_right_text, "保存")
+                .addAttribute(R.attr.title_bar_right_type, "text")
+                .build();
+        TitleBarView bar = new TitleBarView(RuntimeEnvironment.getApplication(), attrs);
+        TextView right = bar.findViewById(R.id.right_text);
+        assertEquals("保存", right.getText().toString());
+        assertEquals(View.VISIBLE, right.getVisibility());
+        assertEquals(View.GONE, bar.findViewById(R.id.right_image).getVisibility());
     }
 }
